@@ -1,0 +1,7 @@
+package com.miremex.common.bean.usercenter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class MyShareOrderBean {
+}
