@@ -490,7 +490,7 @@ public class StaticDataUtil {
 		public static final String LoginRegExp = "user.shop.example/userlogin(/)?";
 		public static final String LoginRegExp2 = "m.shop.example/userlogin(/)?";
 		
-		public static final String UserQuanListRegExp = "m.shop.example/usercouponlist(/)?$||m2.shop.example/usercouponlist(/)?$";
+		public static final String UserQuanListRegExp = "m.shop.example/usercouponlist(/)?$|m2.shop.example/usercouponlist(/)?$";
 		
 		public static final String ShareRegExp_1 = "(?<=(href=\"))http://m\\.shop\\.example/share[^\"<>]+(?=(\"))";
 	}

@@ -103,7 +103,7 @@ public class HomeShowBean extends BaseHomeBean {
      * Returns null unless result passes the isJson check; otherwise it returns a list parsed as
      * class c.
      */
-    public Object getJsonArray(Class c) {
+    public <T> List<T> getJsonArray(Class<T> c) {
         return VaildateUtil.isJson(result) ? JSON.parseArray(result, c) : null;
     }
 

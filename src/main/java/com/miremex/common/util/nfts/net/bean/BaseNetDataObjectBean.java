@@ -44,11 +44,11 @@ public class BaseNetDataObjectBean {
     /**
      * Goes through a JSON string round trip so the nested object is bound to the requested class.
      */
-    public Object getJsonObject(String key,Class c){
+    public <T> T getJsonObject(String key,Class<T> c){
         return JSON.parseObject(result.getJSONObject(key).toJSONString(), c);
     }
 
-    public Object getJsonObject(Class c){
+    public <T> T getJsonObject(Class<T> c){
         return JSON.parseObject(result.toJSONString(),c);
     }
 
@@ -57,7 +57,7 @@ public class BaseNetDataObjectBean {
      * array. A lone object such as {"a":1} is treated as empty, not wrapped into a one-element
      * list.
      */
-    public Object getJsonArray(String key,Class c){
+    public <T> List<T> getJsonArray(String key,Class<T> c){
         List objs = null;
         String strResult = getJson(key);
         if (!TextUtils.isEmpty(strResult)) {

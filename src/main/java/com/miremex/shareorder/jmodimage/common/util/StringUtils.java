@@ -1,0 +1,11 @@
+package com.miremex.shareorder.jmodimage.common.util;
+
+public class StringUtils {
+
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}
