@@ -72,9 +72,12 @@ public class MallState {
         return find(commodities, "iInfoID", infoId);
     }
 
-    /** What the app sends as its password for a user: RSA of the login token and time. */
+    /**
+     * What the app's password for a user stands for: it sends RSA of the password the user logged
+     * in with followed by the login time the server gave (UserInfoModel.getStrAPPPwd).
+     */
     static String appPwdPlain(JSONObject user) {
-        return user.getString("strPassword") + user.getString("strDesTime");
+        return user.getString("password") + user.getString("strDesTime");
     }
 
     /**

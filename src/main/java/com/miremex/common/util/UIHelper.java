@@ -29,6 +29,7 @@ import com.miremex.commodity.home.HotSellBoardActivity;
 import com.miremex.commodity.home.InfoListActivity;
 import com.miremex.commodity.home.brandexclusive.BrandExclusiveDetailActivity;
 import com.miremex.commodity.home.brandexclusive.BrandExclusiveWithInfoActivity;
+import com.miremex.commodity.home.newestorder.NewestOrderCommodityActivity;
 import com.miremex.commodity.home.specialview.SpecialDetailActivityV2;
 import com.miremex.commodity.info_detail.InfoDetailActivityV2;
 import com.miremex.commodity.info_detail.InfoReviewActivity;
@@ -425,12 +426,10 @@ public class UIHelper {
 	}
 
 	/**
-	 * 最新订单 list (GetNewOrdersCommodityList). That screen is not in the tree yet: it is named here
-	 * by class name so this file compiles before it lands; use the class literal once it exists.
+	 * 最新订单 list (GetNewOrdersCommodityList).
 	 */
 	public static void showNewestOrderCommodityActivity(Activity act, String title) {
-		Intent intent = new Intent();
-		intent.setClassName(act, "com.miremex.commodity.home.newestorder.NewestOrderCommodityActivity");
+		Intent intent = new Intent(act, NewestOrderCommodityActivity.class);
 		intent.putExtra(C.BUNDLE.KEY_TITLE, title);
 		act.startActivity(intent);
 	}

@@ -39,7 +39,7 @@ public class ImageUtils {
      * Decodes the picture subsampled (by powers of two) so its longest side is at most maxSide
      * times two; null when it cannot be read.
      */
-    static Bitmap decode(Context context, Uri uri, int maxSide) {
+    private static Bitmap decode(Context context, Uri uri, int maxSide) {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
