@@ -96,6 +96,13 @@ public class Methods {
         };
         server.register("GetInfoListWithHomeshowAndIstop_exceptMallUrlJsonNoTop", infoList);
         server.register("GetInfoListWithHomeshowAndIstop_exceptMallUrlJson", infoList);
+
+        BrowseMethods.register(server);
+        CommodityMethods.register(server);
+        BuyMethods.register(server);
+        AccountMethods.register(server);
+        UserCenterMethods.register(server);
+        ShareOrderMethods.register(server);
     }
 
     /** Empty matches all; else one of the comma-separated values. */
