@@ -64,6 +64,10 @@ public final class MallTestSupport {
         user.setStrDesTime(seedUser.getString("strDesTime"));
         user.setStrPassword(seedUser.getString("password"));
         user.setDtCheckInDate(seedUser.getString("dtCheckInDate"));
+        user.setStrHeadImage(seedUser.getString("strHeadImage"));
+        user.setiUserScore(seedUser.getIntValue("iUserScore"));
+        user.setiUserGold(seedUser.getIntValue("iUserGold"));
+        user.setiUserRank(seedUser.getIntValue("iUserRank"));
         UserDataUtil userDataUtil = UserDataUtil.getInstance(context);
         userDataUtil.setUserID(user.getUserID());
         userDataUtil.setAppPwd(user.getStrAPPPwd());

@@ -66,4 +66,19 @@ public class JPushInterface {
 
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
     }
+
+    /** For tests only: the alias last set. */
+    public static String getAlias() {
+        return sAlias;
+    }
+
+    /** For tests only: the tags last set. */
+    public static Set<String> getTags() {
+        return sTags;
+    }
+
+    /** For tests only: the quiet time last set, {startHour, startMinute, endHour, endMinute}. */
+    public static int[] getSilenceTime() {
+        return sSilenceTime.clone();
+    }
 }

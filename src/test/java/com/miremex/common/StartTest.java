@@ -73,7 +73,7 @@ public class StartTest {
         waitFor("the cart badge", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "2".equals(((TextView) main.findViewById(R.id.badge_tv)).getText().toString());
+                return "2".equals(((TextView) main.findViewById(R.id.badge_cart_main).findViewById(R.id.badge_tv)).getText().toString());
             }
         });
 

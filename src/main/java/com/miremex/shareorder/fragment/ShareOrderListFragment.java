@@ -17,6 +17,7 @@ import com.miremex.library.widget.MyListView;
 import com.miremex.shareorder.adapter.ShareOrderAdapter;
 import com.miremex.shareorder.model.ShareOrderListCombineInfo;
 import com.miremex.shareorder.net.GetShareOrderList;
+import com.miremex.shareorder.util.FollowWatcher;
 import com.miremex.shareorder.util.FunctionBarLinkUtil;
 
 import java.util.ArrayList;
@@ -165,6 +166,10 @@ public class ShareOrderListFragment extends Fragment {
 			adapter.setList(null);
 			showNoContent(type == TYPE_MINE ? "登录后查看我的晒单" : "登录后查看圈子", true);
 			return;
+		}
+		if (userId != 0) {
+			// 关注按钮的状态来自FollowWatcher: 登录后取一次关注列表
+			FollowWatcher.getInstance().getFollowList("" + userId, UserDataUtil.getInstance(getActivity()).getAppPwd());
 		}
 		GetShareOrderList.GetShareOrderListCallback callback = new GetShareOrderList.GetShareOrderListCallback() {
 			@Override

@@ -171,7 +171,7 @@ public class ShareOrderMainFragment extends LazyFragment {
         // A limit of 3 keeps every page alive with only three tabs, so switching tabs does not
         // recreate the list fragments.
         viewPager.setOffscreenPageLimit(3);
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager(), fragments,viewPager, TITLES);
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments,viewPager, TITLES);
         viewPager.setAdapter(pagerAdapter);
 
         tabStrip.setTextSize(16);

@@ -37,6 +37,7 @@ public abstract class BaseLazyFragment extends Fragment {
     private boolean isPrepared = false;
     private boolean isFirstVisible = true;
     private boolean isUserVisible = false;
+    private boolean isFirstResume = true;
 
     @Override
     public void onAttach(Context context) {
@@ -87,6 +88,31 @@ public abstract class BaseLazyFragment extends Fragment {
                 onUserVisible();
             }
         } else if (!isFirstVisible) {
+            onUserInvisible();
+        }
+    }
+
+    /**
+     * Coming back to a visible fragment (from another screen, or as the tab MainActivity's tab
+     * adapter resumes) counts as the user seeing it again; the first resume belongs to the first
+     * visibility above.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstResume) {
+            isFirstResume = false;
+            return;
+        }
+        if (isUserVisible) {
+            onUserVisible();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (isUserVisible) {
             onUserInvisible();
         }
     }

@@ -17,6 +17,11 @@ public class BrandExclusiveBean extends BaseHomeBean {
 	private String strBrandContent;
 	private List<listRecommendInfo> listRecommendInfo;
 
+	/** On the home list each one is an exclusive row (HomeShowAdapterV3 lays them out by this type). */
+	public BrandExclusiveBean() {
+		super(ViewType_ExclusiveView);
+	}
+
 	public int getiBrandExclusiveID() {
 		return iBrandExclusiveID;
 	}

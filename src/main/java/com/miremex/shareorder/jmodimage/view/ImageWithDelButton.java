@@ -146,14 +146,16 @@ public class ImageWithDelButton extends RelativeLayout {
 
         RelativeLayout.LayoutParams lp1;
 
-        // Params are rebuilt on every layout pass, so sizes from attributes replace any set in the
-        // XML.
+        // Params are rebuilt when the size changes, so sizes from attributes replace any set in the
+        // XML (setting them requests another layout, so not on every pass).
+        if (changed) {
         lp1 = new LayoutParams(delButtonSize, delButtonSize);
         btnDel.setLayoutParams(lp1);
 
         lp1 = new LayoutParams(imageSize, imageSize);
         lp1.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
         iv.setLayoutParams(lp1);
+        }
 
         // Hides the delete button again after each layout while in add mode; show mode is not
         // touched here.

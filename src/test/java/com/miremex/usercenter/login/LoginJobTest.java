@@ -1,0 +1,127 @@
+package com.miremex.usercenter.login;
+
+import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.startMain;
+import static com.miremex.MallTestSupport.startMall;
+import static com.miremex.MallTestSupport.waitFor;
+import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
+import static com.miremex.usercenter.register.RegisterJobTest.forgetSingleton;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.miremex.R;
+import com.miremex.common.MainActivity;
+import com.miremex.common.util.AppDataHelper;
+import com.miremex.common.util.UserDataUtil;
+import com.miremex.widget.EditText.EditTextWithClearBn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import mall.MallKeys;
+import mall.MallServer;
+
+/** J19: from the 我的 tab to the login screen, and in by account, by SMS code or through a bound Weibo account. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private MallServer server;
+    private UserLoginActivity login;
+
+    @Before
+    public void openLoginFromTheUserCenterTab() throws Exception {
+        server = startMall();
+        MainActivity main = startMain();
+        main.findViewById(R.id.tab_usercenter_main).performClick();
+        userCenterTab(main).findViewById(R.id.tv_username).performClick();
+        login = follow(main, UserLoginActivity.class);
+    }
+
+    /** The app's user-data singletons outlive the test's application: the next test starts without them. */
+    @After
+    public void forgetTheUserData() throws Exception {
+        forgetSingleton(UserDataUtil.class, "ourInstance");
+        forgetSingleton(AppDataHelper.class, "appdatahelper");
+    }
+
+    @Test
+    public void accountAndPassword() throws Exception {
+        login.findViewById(R.id.zhanghaodenglu_layout_userlogin).performClick();
+        type(R.id.multiaccount_et_userlogin, "buyer01");
+        type(R.id.password_et_userlogin, "wrong01");
+        login.findViewById(R.id.zhanghaologin_bn_userlogin).performClick();
+        settle();
+        assertFalse(UserDataUtil.getInstance(login).isLogin());
+
+        type(R.id.password_et_userlogin, "secret01");
+        login.findViewById(R.id.zhanghaologin_bn_userlogin).performClick();
+        assertLoggedInAs(2001);
+    }
+
+    @Test
+    public void smsCodeAfterTheImageCaptcha() throws Exception {
+        type(R.id.mobile_et_userlogin, "13800000001");
+        login.findViewById(R.id.getcode_bn_userlogin).performClick();
+        waitFor("the captcha dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog") != null;
+            }
+        });
+        ImageCaptchaDialog dialog = (ImageCaptchaDialog) login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog");
+        // The user reads the captcha image, then the SMS.
+        final JSONObject sent = server.state().find(server.state().seed.getJSONArray("phoneCodes"), "strMobile", "13800000001");
+        ((EditText) dialog.getView().findViewById(R.id.et_captcha)).setText(sent.getString("strImageCaptcha"));
+        dialog.getView().findViewById(R.id.btn_confirm_captcha).performClick();
+        waitFor("the SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sent.getString("strCode") != null;
+            }
+        });
+        assertEquals(2, sent.getIntValue("iCaptchaType"));
+        type(R.id.code_et_userlogin, sent.getString("strCode"));
+        login.findViewById(R.id.zhijielogin_bn_userlogin).performClick();
+        assertLoggedInAs(2001);
+    }
+
+    @Test
+    public void boundWeiboAccount() throws Exception {
+        login.findViewById(R.id.weibo_ivbn_userlogin).performClick();
+        assertLoggedInAs(2002);
+        assertEquals("SINAWEIBO", UserDataUtil.getInstance(login).getLoginType());
+    }
+
+    private void type(int id, String text) {
+        ((EditTextWithClearBn) login.findViewById(id)).setText(text);
+    }
+
+    private void assertLoggedInAs(int userId) throws Exception {
+        waitFor("the login screen to finish", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        UserDataUtil userData = UserDataUtil.getInstance(login);
+        assertTrue(userData.isLogin());
+        assertEquals(String.valueOf(userId), userData.getUserID());
+        // The stored app password is one the server accepts.
+        JSONObject user = server.state().user(userId);
+        assertEquals(user.getString("password") + user.getString("strDesTime"), MallKeys.decrypt(userData.getAppPwd()));
+    }
+
+}
