@@ -454,26 +454,48 @@ class BuyMethods {
                 if (user == null) {
                     return Reply.envelope(401, "请先登录", null);
                 }
-                int status = request.intParam("iOrderStatus", 0);
-                List<JSONObject> found = new ArrayList<JSONObject>();
-                for (JSONObject o : MallState.list(orders(state))) {
-                    int s = o.getIntValue("iOrderStatus");
-                    if (o.getIntValue("iUserID") == user.getIntValue("iUserID") && o.getIntValue("iIsDelete") == 0
-                            && (status == 0 || s == status || (status == 100 && s >= 2 && s <= 5))) {
-                        found.add(o);
-                    }
-                }
-                Collections.sort(found, new Comparator<JSONObject>() {
-                    @Override
-                    public int compare(JSONObject a, JSONObject b) {
-                        return b.getString("dtOrderTime").compareTo(a.getString("dtOrderTime"));
-                    }
-                });
+                List<JSONObject> found = userOrders(state, user, request.intParam("iOrderStatus", 0));
                 JSONArray page = new JSONArray();
                 for (JSONObject o : MallState.page(found, request.intParam("iPageIndex", 1), request.intParam("iPageSize", 20))) {
                     page.add(orderModel(state, o));
                 }
                 return Reply.ok(page);
+            }
+        });
+
+        // J33: the commodities of the user's orders (orderstatus as GetOrderListByUser's iOrderStatus),
+        // newest order first, paged, as one ShareOrderCommodityListBean {infocount, infolist}.
+        server.register("GetOrderCommodityListByUserID", new MallServer.Method() {
+            @Override
+            public Reply call(Request request) {
+                JSONObject user = state.authorize(request, "userID", "password");
+                if (user == null) {
+                    return Reply.json(new JSONArray());
+                }
+                List<JSONObject> found = new ArrayList<JSONObject>();
+                for (JSONObject o : userOrders(state, user, request.intParam("orderstatus", 0))) {
+                    JSONObject fees = fees(state, o.getString("strMallUrl"));
+                    for (JSONObject oc : MallState.list(o.getJSONArray("commodities"))) {
+                        JSONObject bean = orderCommodityBean(state, o, oc, fees);
+                        JSONObject item = new JSONObject(true);
+                        item.put("InfoID", bean.getIntValue("iInfoID"));
+                        item.put("InfoTitle", bean.getString("strInfoTitle"));
+                        item.put("MainImage", bean.getString("strMainImage"));
+                        item.put("Currency", bean.getIntValue("iCurrency"));
+                        item.put("CommodityPrice", bean.get("decCommodityPrice"));
+                        item.put("MallName", bean.getString("strMallName"));
+                        item.put("MallUrl", bean.getString("strMallUrl"));
+                        found.add(item);
+                    }
+                }
+                JSONArray page = new JSONArray();
+                page.addAll(MallState.page(found, request.intParam("page", 1), request.intParam("pagesize", 20)));
+                JSONObject result = new JSONObject(true);
+                result.put("infocount", found.size());
+                result.put("infolist", page);
+                JSONArray array = new JSONArray();
+                array.add(result);
+                return Reply.json(array);
             }
         });
 
@@ -681,6 +703,25 @@ class BuyMethods {
         JSONObject order = state.find(orders(state), "iOrderID", orderId);
         return user == null || order == null || order.getIntValue("iUserID") != user.getIntValue("iUserID")
                 || order.getIntValue("iIsDelete") == 1 ? null : order;
+    }
+
+    /** The user's orders not deleted, by status (0 all, 100 in progress, else one status), newest first. */
+    static List<JSONObject> userOrders(MallState state, JSONObject user, int status) {
+        List<JSONObject> found = new ArrayList<JSONObject>();
+        for (JSONObject o : MallState.list(orders(state))) {
+            int s = o.getIntValue("iOrderStatus");
+            if (o.getIntValue("iUserID") == user.getIntValue("iUserID") && o.getIntValue("iIsDelete") == 0
+                    && (status == 0 || s == status || (status == 100 && s >= 2 && s <= 5))) {
+                found.add(o);
+            }
+        }
+        Collections.sort(found, new Comparator<JSONObject>() {
+            @Override
+            public int compare(JSONObject a, JSONObject b) {
+                return b.getString("dtOrderTime").compareTo(a.getString("dtOrderTime"));
+            }
+        });
+        return found;
     }
 
     static JSONObject orderSource(MallState state, Request request) {
@@ -1046,17 +1087,7 @@ class BuyMethods {
         int count = 0;
         JSONArray commodities = new JSONArray();
         for (JSONObject oc : MallState.list(record.getJSONArray("commodities"))) {
-            JSONObject[] ct = tag(state, oc.getIntValue("iCommodityTagID"));
-            JSONObject bean = commodityFields(state, ct[0], ct[1], fees);
-            bean.put("iOrdersCommodityID", oc.getIntValue("iOrdersCommodityID"));
-            bean.put("iOrderID", record.getIntValue("iOrderID"));
-            bean.put("iQuantity", oc.getIntValue("iQuantity"));
-            bean.put("decChinaPrice", money(dec(oc.get("decCommodityPrice"))));
-            bean.put("decCommodityPrice", dec(oc.get("decCommodityPrice")).divide(dec(fees.get("decExchangeRate")), 2, RoundingMode.HALF_UP));
-            bean.put("decFremdnessFee", money(dec(oc.get("decFremdnessFee"))));
-            bean.put("decWeight", dec(oc.get("decWeight")));
-            bean.put("iIsReview", oc.getIntValue("iIsReview"));
-            commodities.add(bean);
+            commodities.add(orderCommodityBean(state, record, oc, fees));
             count += oc.getIntValue("iQuantity");
         }
         o.put("iStockCount", count);
@@ -1086,6 +1117,21 @@ class BuyMethods {
         couponReturn.put("CouponReturnDes", couponDes);
         o.put("couponReturn", couponReturn);
         return o;
+    }
+
+    /** An ordered commodity with its prices as ordered (bill-confirm OrdersCommodity). */
+    static JSONObject orderCommodityBean(MallState state, JSONObject record, JSONObject oc, JSONObject fees) {
+        JSONObject[] ct = tag(state, oc.getIntValue("iCommodityTagID"));
+        JSONObject bean = commodityFields(state, ct[0], ct[1], fees);
+        bean.put("iOrdersCommodityID", oc.getIntValue("iOrdersCommodityID"));
+        bean.put("iOrderID", record.getIntValue("iOrderID"));
+        bean.put("iQuantity", oc.getIntValue("iQuantity"));
+        bean.put("decChinaPrice", money(dec(oc.get("decCommodityPrice"))));
+        bean.put("decCommodityPrice", dec(oc.get("decCommodityPrice")).divide(dec(fees.get("decExchangeRate")), 2, RoundingMode.HALF_UP));
+        bean.put("decFremdnessFee", money(dec(oc.get("decFremdnessFee"))));
+        bean.put("decWeight", dec(oc.get("decWeight")));
+        bean.put("iIsReview", oc.getIntValue("iIsReview"));
+        return bean;
     }
 
     /** A cost record as the app's ModelOrderCost (also read as usercenter OrderCostModel). */
