@@ -38,11 +38,11 @@ class BrowseMethods {
                         }
                     } else if ("SpecialData".equals(type)) {
                         for (Object id : module.getJSONArray("specialIDs")) {
-                            result.add(special(state, find(state, "specials", "iSpecialID", id)));
+                            result.add(special(state, state.find("specials", "iSpecialID", id)));
                         }
                     } else if ("BrandExclusiveData".equals(type)) {
                         for (Object id : module.getJSONArray("brandExclusiveIDs")) {
-                            result.add(brandExclusive(state, find(state, "brandExclusives", "iBrandExclusiveID", id)));
+                            result.add(brandExclusive(state, state.find("brandExclusives", "iBrandExclusiveID", id)));
                         }
                     }
                     if (result.isEmpty()) {
@@ -84,7 +84,7 @@ class BrowseMethods {
                 }
                 sortByInt(types, "Orderby");
                 JSONArray array = new JSONArray();
-                for (JSONObject t : MallState.page(types, request.intParam("iPageIndex", 1), request.intParam("iPageSize", 20))) {
+                for (JSONObject t : Methods.page(types, request, "iPageIndex", "iPageSize", 20)) {
                     JSONObject o = new JSONObject(true);
                     o.put("title", t.getString("CatName"));
                     o.put("CatName", t.getString("CatName"));
@@ -123,7 +123,7 @@ class BrowseMethods {
                     o.put("iInfoid", c.getIntValue("iInfoID"));
                     o.put("strInfoTitle", c.getString("strInfoTitle"));
                     o.put("strCatUrl", c.getString("strCatUrl"));
-                    o.put("strCatName", category(state, c.getString("strCatUrl")).getString("strCatName"));
+                    o.put("strCatName", Methods.category(state, c.getString("strCatUrl")).getString("strCatName"));
                     o.put("strMainImage", c.getString("strMainImage"));
                     o.put("strImageArray", c.getString("strImageArray"));
                     o.put("strCommodityPrice", c.getString("strCommodityPrice"));
@@ -162,7 +162,7 @@ class BrowseMethods {
                     }
                 }
                 JSONArray array = new JSONArray();
-                for (JSONObject s : MallState.page(found, request.intParam("p_iPageIndex", 1), request.intParam("p_iPageSize", 10))) {
+                for (JSONObject s : Methods.page(found, request, "p_iPageIndex", "p_iPageSize", 10)) {
                     array.add(special(state, s));
                 }
                 return Reply.json(array);
@@ -172,12 +172,8 @@ class BrowseMethods {
         server.register("SpecialInfoBySpecialID", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject s = find(state, "specials", "iSpecialID", request.intParam("p_iSpecialID", 0));
-                JSONArray array = new JSONArray();
-                if (s != null) {
-                    array.add(special(state, s));
-                }
-                return Reply.json(array);
+                JSONObject s = state.find("specials", "iSpecialID", request.intParam("p_iSpecialID", 0));
+                return Reply.json(Methods.arrayOf(s == null ? null : special(state, s)));
             }
         });
 
@@ -198,7 +194,7 @@ class BrowseMethods {
         server.register("BrandExclusiveInfoByBrandExclusiveID", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject b = find(state, "brandExclusives", "iBrandExclusiveID", request.intParam("iBrandExclusiveID", 0));
+                JSONObject b = state.find("brandExclusives", "iBrandExclusiveID", request.intParam("iBrandExclusiveID", 0));
                 if (b == null) {
                     return Reply.envelope(404, "品牌尖货不存在", null);
                 }
@@ -237,27 +233,14 @@ class BrowseMethods {
         server.register("GetParentCatagoryListJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONArray array = new JSONArray();
-                for (JSONObject cat : MallState.list(state.seed.getJSONArray("categories"))) {
-                    if (cat.getString("strParentUrl") == null) {
-                        array.add(categoryBean(state, cat));
-                    }
-                }
-                return Reply.json(array);
+                return Reply.json(childCategories(state, null));
             }
         });
 
         server.register("GetChildCatagoryListJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                String parentUrl = request.param("parentUrl", "");
-                JSONArray array = new JSONArray();
-                for (JSONObject cat : MallState.list(state.seed.getJSONArray("categories"))) {
-                    if (parentUrl.equals(cat.getString("strParentUrl"))) {
-                        array.add(categoryBean(state, cat));
-                    }
-                }
-                return Reply.json(array);
+                return Reply.json(childCategories(state, request.param("parentUrl", "")));
             }
         });
 
@@ -422,7 +405,7 @@ class BrowseMethods {
                     }
                 }
                 sort(priced, request.intParam("orderBy", 0));
-                List<JSONObject> page = MallState.page(priced, request.intParam("pageIndex", 1), request.intParam("pageSize", 20));
+                List<JSONObject> page = Methods.page(priced, request, "pageIndex", "pageSize", 20);
                 if (page.isEmpty()) {
                     return Reply.envelope(404, "没有找到相关商品", null);
                 }
@@ -465,7 +448,7 @@ class BrowseMethods {
     static boolean hasWords(MallState state, JSONObject c, String words) {
         JSONObject brand = Methods.brand(state, c.getString("strBrandUrl"));
         String text = (c.getString("strInfoTitle") + " " + brand.getString("strBrandName") + " " + brand.getString("strBrandEngName")
-                + " " + category(state, c.getString("strCatUrl")).getString("strCatName")).toLowerCase();
+                + " " + Methods.category(state, c.getString("strCatUrl")).getString("strCatName")).toLowerCase();
         for (String w : words.split(",")) {
             if (!w.trim().isEmpty() && !text.contains(w.trim().toLowerCase())) {
                 return false;
@@ -524,7 +507,7 @@ class BrowseMethods {
         o.put("strGroupUrl", groupUrl);
         o.put("strTagUrl", url);
         if ("CatUrl".equals(groupUrl)) {
-            o.put("strTagName", category(state, url).getString("strCatName"));
+            o.put("strTagName", Methods.category(state, url).getString("strCatName"));
         } else if ("BrandUrl".equals(groupUrl)) {
             JSONObject brand = Methods.brand(state, url);
             o.put("strTagName", brand.getString("strBrandName"));
@@ -541,24 +524,31 @@ class BrowseMethods {
         return o;
     }
 
-    static JSONObject category(MallState state, String catUrl) {
-        JSONObject cat = state.find(state.seed.getJSONArray("categories"), "strCatUrl", catUrl);
-        return cat == null ? new JSONObject() : cat;
-    }
-
     /** "/a/b/c/": the category's urls (or names) from the top down. */
     static String path(MallState state, JSONObject cat, String field) {
         String path = "/";
         for (JSONObject node = cat; node != null; node = node.getString("strParentUrl") == null ? null
-                : state.find(state.seed.getJSONArray("categories"), "strCatUrl", node.getString("strParentUrl"))) {
+                : state.find("categories", "strCatUrl", node.getString("strParentUrl"))) {
             path = "/" + node.getString(field) + path;
         }
         return path;
     }
 
+    /** The categories right below a parent (null: the top ones), as CategoryBean. */
+    static JSONArray childCategories(MallState state, String parentUrl) {
+        JSONArray array = new JSONArray();
+        for (JSONObject cat : MallState.list(state.seed.getJSONArray("categories"))) {
+            String parent = cat.getString("strParentUrl");
+            if (parentUrl == null ? parent == null : parentUrl.equals(parent)) {
+                array.add(categoryBean(state, cat));
+            }
+        }
+        return array;
+    }
+
     /** A category as CategoryBean. */
     static JSONObject categoryBean(MallState state, JSONObject cat) {
-        JSONObject parent = category(state, cat.getString("strParentUrl"));
+        JSONObject parent = Methods.category(state, cat.getString("strParentUrl"));
         JSONObject o = new JSONObject(true);
         o.put("CatUrl", cat.getString("strCatUrl"));
         o.put("CatName", cat.getString("strCatName"));
@@ -577,10 +567,6 @@ class BrowseMethods {
         return engName == null || engName.isEmpty() ? "#" : engName.substring(0, 1).toUpperCase();
     }
 
-    static JSONObject find(MallState state, String kind, String key, Object value) {
-        return state.find(state.seed.getJSONArray(kind), key, value);
-    }
-
     static void sortByInt(List<JSONObject> list, final String key) {
         Collections.sort(list, new Comparator<JSONObject>() {
             @Override
@@ -592,7 +578,7 @@ class BrowseMethods {
 
     /** A special (Special / SpecialInfo) with its parent's name and its commodities. */
     static JSONObject special(MallState state, JSONObject s) {
-        JSONObject parent = find(state, "specials", "iSpecialID", s.getIntValue("iParentSpecialID"));
+        JSONObject parent = state.find("specials", "iSpecialID", s.getIntValue("iParentSpecialID"));
         JSONObject o = new JSONObject(true);
         for (String key : new String[]{"iSpecialID", "strSpecialName", "strSpecialImage", "strSpecialIcon", "strSpecialDetailImage",
                 "strSpecialContent", "iParentSpecialID", "btSpecialType", "btSpecialLevel"}) {
@@ -667,12 +653,7 @@ class BrowseMethods {
                 orders.add(order);
             }
         }
-        Collections.sort(orders, new Comparator<JSONObject>() {
-            @Override
-            public int compare(JSONObject a, JSONObject b) {
-                return b.getString("dtOrderTime").compareTo(a.getString("dtOrderTime"));
-            }
-        });
+        Methods.newestFirst(orders, "dtOrderTime");
         Map<Integer, JSONObject> commodities = new LinkedHashMap<Integer, JSONObject>();
         for (JSONObject order : orders) {
             for (JSONObject item : MallState.list(order.getJSONArray("commodities"))) {

@@ -9,8 +9,6 @@ import java.math.RoundingMode;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -71,13 +69,9 @@ class BuyMethods {
         });
 
         // J15: adds a tag to the user's cart (the same tag again raises its count).
-        server.register("GetAddCart", new MallServer.Method() {
+        server.register("GetAddCart", new Methods.SignedIn(state) {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, null, null);
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 JSONObject[] ct = tag(state, request.intParam("iCommodityTagID", -1));
                 int count = request.intParam("iCount", 1);
                 if (ct == null || count < 1) {
@@ -95,7 +89,7 @@ class BuyMethods {
                 }
                 if (item == null) {
                     item = new JSONObject(true);
-                    item.put("iCartCommodityID", nextId(state.carts, "iCartCommodityID", 9001));
+                    item.put("iCartCommodityID", Methods.nextId(state.carts, "iCartCommodityID", 9001));
                     item.put("iUserID", user.getIntValue("iUserID"));
                     item.put("iCommodityTagID", ct[1].getIntValue("iCommodityTagID"));
                     state.carts.add(item);
@@ -108,25 +102,12 @@ class BuyMethods {
         });
 
         // J15: where the commodity put in the cart was found.
-        server.register("OrderSourceByCarInsert", new MallServer.Method() {
-            @Override
-            public Reply call(Request request) {
-                JSONObject source = orderSource(state, request);
-                source.put("iCartCommodityID", request.intParam("CarID", 0));
-                JSONObject result = new JSONObject();
-                result.put("iSourceID", source.getIntValue("iSourceID"));
-                return Reply.ok(result);
-            }
-        });
+        server.register("OrderSourceByCarInsert", sourceInsert(state, "iCartCommodityID", "CarID"));
 
         // J16: the cart (V2 envelope, and the legacy bare array other screens read).
-        server.register("GetCartCommodityListQuery", new MallServer.Method() {
+        server.register("GetCartCommodityListQuery", new Methods.SignedIn(state) {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, null, null);
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 return Reply.ok(cartList(state, user));
             }
         });
@@ -186,13 +167,9 @@ class BuyMethods {
         });
 
         // J17: the orders the chosen commodities make, one per mall, priced on each transfer line.
-        server.register("GetOrderTransferLineFeeByCommodityList", new MallServer.Method() {
+        server.register("GetOrderTransferLineFeeByCommodityList", new Methods.SignedIn(state) {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, null, null);
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 Map<String, List<JSONObject>> byMall = byMall(state, request.body.getJSONArray("listCommodity"));
                 if (byMall == null) {
                     return Reply.envelope(400, "商品不存在", null);
@@ -229,22 +206,16 @@ class BuyMethods {
         });
 
         // J17: one order re-priced with its coupons and transfer line.
-        server.register("GetOrderPriceWithCoupon", new MallServer.Method() {
+        server.register("GetOrderPriceWithCoupon", new Methods.SignedIn(state) {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, null, null);
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 Map<String, List<JSONObject>> byMall = byMall(state, request.body.getJSONArray("listCommodity"));
                 if (byMall == null || byMall.size() != 1) {
                     return Reply.envelope(400, "商品不存在", null);
                 }
                 List<JSONObject> items = byMall.values().iterator().next();
                 Priced priced = price(state, user, items, items.get(0).getIntValue("iTransferLineID"), true);
-                JSONArray result = new JSONArray();
-                result.add(priced.order);
-                return Reply.ok(result);
+                return Reply.ok(Methods.arrayOf(priced.order));
             }
         });
 
@@ -283,7 +254,7 @@ class BuyMethods {
                 if (user == null) {
                     return Reply.json(couponReturn(false, "请先登录"));
                 }
-                JSONObject uc = state.find(state.seed.getJSONArray("userCoupons"), "strCouponCode",
+                JSONObject uc = state.find("userCoupons", "strCouponCode",
                         request.param("couponCode", "").trim());
                 String problem = null;
                 if (uc == null) {
@@ -299,8 +270,7 @@ class BuyMethods {
                 if (problem != null) {
                     return Reply.json(couponReturn(false, problem));
                 }
-                uc.put("iUserID", user.getIntValue("iUserID"));
-                uc.put("dtExchangeTime", LocalDateTime.now().format(GIFT_TIME));
+                Methods.bindCoupon(uc, user);
                 JSONObject coupon = coupon(state, uc);
                 coupon.putAll(couponReturn(true, ""));
                 return Reply.json(coupon);
@@ -308,15 +278,11 @@ class BuyMethods {
         });
 
         // J17: places the orders (one per mall), takes the stock and the coupons, clears the cart rows.
-        server.register("AddOrderWithCoupon", new MallServer.Method() {
+        server.register("AddOrderWithCoupon", new Methods.SignedIn(state) {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, null, null);
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 int userId = user.getIntValue("iUserID");
-                JSONObject address = state.find(state.seed.getJSONArray("addresses"), "iAddressNumber",
+                JSONObject address = state.find("addresses", "iAddressNumber",
                         request.intParam("iAddressNumber", -1));
                 if (address == null || address.getIntValue("iUserID") != userId) {
                     return Reply.envelope(400, "请选择收货地址", null);
@@ -351,7 +317,7 @@ class BuyMethods {
                 String now = LocalDateTime.now().format(TIME);
                 for (Priced p : priced) {
                     JSONObject order = p.record;
-                    order.put("iOrderID", nextId(orders(state), "iOrderID", 6001));
+                    order.put("iOrderID", Methods.nextId(orders(state), "iOrderID", 6001));
                     order.put("dtOrderTime", now);
                     JSONObject snapshot = new JSONObject(true);
                     for (String key : address.keySet()) {
@@ -413,16 +379,7 @@ class BuyMethods {
                 return Reply.ok(result);
             }
         });
-        server.register("OrderSourceInsertNoCarID", new MallServer.Method() {
-            @Override
-            public Reply call(Request request) {
-                JSONObject source = orderSource(state, request);
-                source.put("iOrderID", request.intParam("OrderID", 0));
-                JSONObject result = new JSONObject();
-                result.put("iSourceID", source.getIntValue("iSourceID"));
-                return Reply.ok(result);
-            }
-        });
+        server.register("OrderSourceInsertNoCarID", sourceInsert(state, "iOrderID", "OrderID"));
 
         // J18: the share-a-coupon activity after an order.
         server.register("OrderSuccessShareCouponApp", new MallServer.Method() {
@@ -440,23 +397,17 @@ class BuyMethods {
                 boolean share = order != null && order.getIntValue("iUserID") == request.intParam("UserID", -1)
                         && now.compareTo(activity.getString("dtStart")) >= 0 && now.compareTo(activity.getString("dtEnd")) <= 0;
                 bean.put("IsShare", share ? 1 : 0);
-                JSONArray array = new JSONArray();
-                array.add(bean);
-                return Reply.json(array);
+                return Reply.json(Methods.arrayOf(bean));
             }
         });
 
         // J23: the user's orders by tab (0 all, 100 in progress, else one status), newest first.
-        server.register("GetOrderListByUser", new MallServer.Method() {
+        server.register("GetOrderListByUser", new Methods.SignedIn(state) {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, null, null);
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 List<JSONObject> found = userOrders(state, user, request.intParam("iOrderStatus", 0));
                 JSONArray page = new JSONArray();
-                for (JSONObject o : MallState.page(found, request.intParam("iPageIndex", 1), request.intParam("iPageSize", 20))) {
+                for (JSONObject o : Methods.page(found, request, "iPageIndex", "iPageSize", 20)) {
                     page.add(orderModel(state, o));
                 }
                 return Reply.ok(page);
@@ -489,13 +440,8 @@ class BuyMethods {
                     }
                 }
                 JSONArray page = new JSONArray();
-                page.addAll(MallState.page(found, request.intParam("page", 1), request.intParam("pagesize", 20)));
-                JSONObject result = new JSONObject(true);
-                result.put("infocount", found.size());
-                result.put("infolist", page);
-                JSONArray array = new JSONArray();
-                array.add(result);
-                return Reply.json(array);
+                page.addAll(Methods.page(found, request, "page", "pagesize", 20));
+                return Methods.wrapped(found.size(), page);
             }
         });
 
@@ -515,8 +461,7 @@ class BuyMethods {
         server.register("CancelOrder", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject order = userOrder(state, state.authorize(request, "p_iUserID", "p_strPwd"),
-                        request.intParam("p_OrderID", -1));
+                JSONObject order = signedInOrder(state, request, "p_OrderID");
                 if (order == null || (order.getIntValue("iOrderStatus") != 1 && order.getIntValue("iOrderStatus") != 2)) {
                     return Reply.text("false");
                 }
@@ -540,8 +485,7 @@ class BuyMethods {
         server.register("ReceiptOrder", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject order = userOrder(state, state.authorize(request, "p_iUserID", "p_strPwd"),
-                        request.intParam("p_OrderID", -1));
+                JSONObject order = signedInOrder(state, request, "p_OrderID");
                 if (order == null || order.getIntValue("iOrderStatus") != 5) {
                     return Reply.text("false");
                 }
@@ -554,8 +498,7 @@ class BuyMethods {
         server.register("DeleteOrder", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject order = userOrder(state, state.authorize(request, "p_iUserID", "p_strPwd"),
-                        request.intParam("p_OrderID", -1));
+                JSONObject order = signedInOrder(state, request, "p_OrderID");
                 if (order == null || (order.getIntValue("iOrderStatus") != 6 && order.getIntValue("iOrderStatus") != 7)) {
                     return Reply.text("false");
                 }
@@ -568,8 +511,7 @@ class BuyMethods {
         server.register("OrdersLogisticsListQuery", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject order = userOrder(state, state.authorize(request, "p_iUserID", "p_strPwd"),
-                        request.intParam("p_iOrderID", -1));
+                JSONObject order = signedInOrder(state, request, "p_iOrderID");
                 return order == null ? Reply.text("{}") : Reply.json(orderModel(state, order));
             }
         });
@@ -578,8 +520,7 @@ class BuyMethods {
         server.register("OrdersFremdnessLogisticsListQuery", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject order = userOrder(state, state.authorize(request, "p_iUserID", "p_strPwd"),
-                        request.intParam("p_iOrderID", -1));
+                JSONObject order = signedInOrder(state, request, "p_iOrderID");
                 JSONArray events = new JSONArray();
                 if (order != null) {
                     JSONObject oc = state.find(order.getJSONArray("commodities"), "iOrdersCommodityID",
@@ -604,7 +545,7 @@ class BuyMethods {
                     return Reply.text("false");
                 }
                 JSONObject review = new JSONObject(true);
-                review.put("iReviewID", nextId(reviews(state), "iReviewID", 8501));
+                review.put("iReviewID", Methods.nextId(reviews(state), "iReviewID", 8501));
                 review.put("iOrderID", order.getIntValue("iOrderID"));
                 review.put("iTraderID", order.getIntValue("iTraderID"));
                 review.put("iUserID", user.getIntValue("iUserID"));
@@ -639,18 +580,10 @@ class BuyMethods {
         return state.seed.getJSONArray("traderReviews");
     }
 
-    static int nextId(JSONArray records, String key, int first) {
-        int id = first;
-        for (JSONObject r : MallState.list(records)) {
-            id = Math.max(id, r.getIntValue(key) + 1);
-        }
-        return id;
-    }
-
     static int nextOrdersCommodityId(MallState state) {
         int id = 9601;
         for (JSONObject o : MallState.list(orders(state))) {
-            id = Math.max(id, nextId(o.getJSONArray("commodities"), "iOrdersCommodityID", id));
+            id = Math.max(id, Methods.nextId(o.getJSONArray("commodities"), "iOrdersCommodityID", id));
         }
         return id;
     }
@@ -668,7 +601,7 @@ class BuyMethods {
     }
 
     static JSONObject fees(MallState state, String mallUrl) {
-        return state.find(state.seed.getJSONArray("mallFees"), "strMallUrl", mallUrl);
+        return state.find("mallFees", "strMallUrl", mallUrl);
     }
 
     static List<JSONObject> lines(MallState state, int country) {
@@ -681,13 +614,8 @@ class BuyMethods {
         return lines;
     }
 
-    static JSONObject category(MallState state, String catUrl) {
-        JSONObject cat = state.find(state.seed.getJSONArray("categories"), "strCatUrl", catUrl);
-        return cat == null ? new JSONObject() : cat;
-    }
-
     static JSONObject gift(MallState state, JSONObject userCoupon) {
-        return state.find(state.seed.getJSONArray("gifts"), "iGiftID", userCoupon.getIntValue("iGiftID"));
+        return state.find("gifts", "iGiftID", userCoupon.getIntValue("iGiftID"));
     }
 
     static JSONObject userCart(MallState state, JSONObject user, String id) {
@@ -705,6 +633,11 @@ class BuyMethods {
                 || order.getIntValue("iIsDelete") == 1 ? null : order;
     }
 
+    /** The order the request names (idName) if it is the one of the user the request signs in (p_iUserID, p_strPwd). */
+    static JSONObject signedInOrder(MallState state, Request request, String idName) {
+        return userOrder(state, state.authorize(request, "p_iUserID", "p_strPwd"), request.intParam(idName, -1));
+    }
+
     /** The user's orders not deleted, by status (0 all, 100 in progress, else one status), newest first. */
     static List<JSONObject> userOrders(MallState state, JSONObject user, int status) {
         List<JSONObject> found = new ArrayList<JSONObject>();
@@ -715,18 +648,27 @@ class BuyMethods {
                 found.add(o);
             }
         }
-        Collections.sort(found, new Comparator<JSONObject>() {
-            @Override
-            public int compare(JSONObject a, JSONObject b) {
-                return b.getString("dtOrderTime").compareTo(a.getString("dtOrderTime"));
-            }
-        });
+        Methods.newestFirst(found, "dtOrderTime");
         return found;
+    }
+
+    /** A method that records where a commodity was found, linked (key) to the cart row or order the request names (param). */
+    static MallServer.Method sourceInsert(final MallState state, final String key, final String param) {
+        return new MallServer.Method() {
+            @Override
+            public Reply call(Request request) {
+                JSONObject source = orderSource(state, request);
+                source.put(key, request.intParam(param, 0));
+                JSONObject result = new JSONObject();
+                result.put("iSourceID", source.getIntValue("iSourceID"));
+                return Reply.ok(result);
+            }
+        };
     }
 
     static JSONObject orderSource(MallState state, Request request) {
         JSONObject source = new JSONObject(true);
-        source.put("iSourceID", nextId(sources(state), "iSourceID", 1));
+        source.put("iSourceID", Methods.nextId(sources(state), "iSourceID", 1));
         source.put("iCartCommodityID", 0);
         source.put("iOrderID", 0);
         source.put("iInfoID", request.intParam("InfoID", 0));
@@ -801,8 +743,8 @@ class BuyMethods {
     static JSONObject commodityFields(MallState state, JSONObject c, JSONObject t, JSONObject fees) {
         JSONObject mall = Methods.mall(state, c.getString("strMallUrl"));
         JSONObject brand = Methods.brand(state, c.getString("strBrandUrl"));
-        JSONObject cat = category(state, c.getString("strCatUrl"));
-        JSONObject parent = category(state, cat.getString("strParentUrl"));
+        JSONObject cat = Methods.category(state, c.getString("strCatUrl"));
+        JSONObject parent = Methods.category(state, cat.getString("strParentUrl"));
         JSONObject o = new JSONObject(true);
         o.put("iTraderID", c.getIntValue("iTraderID"));
         o.put("iCommodityTagID", t.getIntValue("iCommodityTagID"));
@@ -928,12 +870,10 @@ class BuyMethods {
         return null;
     }
 
+    /** The coupon answer inside a bean, as couponReturn. */
     static JSONObject couponReturn(boolean ok, String des) {
-        JSONObject r = new JSONObject(true);
-        r.put("CouponReturnResult", ok);
-        r.put("CouponReturnDes", des);
         JSONObject o = new JSONObject(true);
-        o.put("couponReturn", r);
+        o.put("couponReturn", Methods.couponReturn(ok, des));
         return o;
     }
 
@@ -982,7 +922,7 @@ class BuyMethods {
                         item.getString("strBybCoupon") == null ? "" : item.getString("strBybCoupon")));
             }
             for (String code : codes) {
-                JSONObject uc = state.find(state.seed.getJSONArray("userCoupons"), "strCouponCode", code);
+                JSONObject uc = state.find("userCoupons", "strCouponCode", code);
                 String problem = uc == null || uc.getIntValue("iUserID") != user.getIntValue("iUserID")
                         ? "优惠券不存在" : fitProblem(state, uc, items);
                 if (problem == null) {
@@ -1112,10 +1052,7 @@ class BuyMethods {
         o.put("strChannelNickName", chosen.getString("strTransferLineName"));
         o.put("listModelTransferLineFee", lineFees);
         o.put("modelOrderCost", costBean(state, record.getJSONObject("cost"), fees, coupons));
-        JSONObject couponReturn = new JSONObject(true);
-        couponReturn.put("CouponReturnResult", couponOk);
-        couponReturn.put("CouponReturnDes", couponDes);
-        o.put("couponReturn", couponReturn);
+        o.put("couponReturn", Methods.couponReturn(couponOk, couponDes));
         return o;
     }
 
@@ -1179,7 +1116,7 @@ class BuyMethods {
         for (String key : new String[]{"strFremdnessCoupon", "strCashCoupon", "strBybCoupon"}) {
             String code = cost.getString(key);
             if (code != null && !code.isEmpty()) {
-                JSONObject uc = state.find(state.seed.getJSONArray("userCoupons"), "strCouponCode", code);
+                JSONObject uc = state.find("userCoupons", "strCouponCode", code);
                 if (uc != null) {
                     used.add(uc);
                 }

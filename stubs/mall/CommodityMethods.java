@@ -136,7 +136,7 @@ class CommodityMethods {
                     }
                     Methods.newestFirst(level);
                     found.addAll(level.subList(0, Math.min(level.size(), count - found.size())));
-                    JSONObject node = state.find(state.seed.getJSONArray("categories"), "strCatUrl", cat);
+                    JSONObject node = state.find("categories", "strCatUrl", cat);
                     cat = node == null ? null : node.getString("strParentUrl");
                 }
                 JSONArray array = new JSONArray();
@@ -192,7 +192,7 @@ class CommodityMethods {
                     }
                 }
                 JSONObject o = new JSONObject(true);
-                o.put("iColInfoID", nextId(collects, "iColInfoID", 6001));
+                o.put("iColInfoID", Methods.nextId(collects, "iColInfoID", 6001));
                 o.put("iUserID", user.getIntValue("iUserID"));
                 o.put("iInfoID", c.getIntValue("iInfoID"));
                 o.put("dtCollectTime", now().replace('T', ' '));
@@ -205,15 +205,11 @@ class CommodityMethods {
         server.register("GetCollectInfoIDJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                List<JSONObject> mine = new ArrayList<JSONObject>();
-                for (JSONObject o : MallState.list(state.seed.getJSONArray("collects"))) {
-                    if (o.getIntValue("iUserID") == request.intParam("userID", -1)) {
-                        mine.add(o);
-                    }
-                }
-                sortDesc(mine, "dtCollectTime");
+                List<JSONObject> mine = MallState.where(state.seed.getJSONArray("collects"), "iUserID",
+                        request.intParam("userID", -1));
+                Methods.newestFirst(mine, "dtCollectTime");
                 JSONArray array = new JSONArray();
-                for (JSONObject o : MallState.page(mine, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject o : Methods.page(mine, request, "pageIndex", "pageSize", 20)) {
                     JSONObject id = new JSONObject(true);
                     id.put("InfoID", o.getIntValue("iInfoID"));
                     array.add(id);
@@ -228,7 +224,7 @@ class CommodityMethods {
             public Reply call(Request request) {
                 List<JSONObject> reviews = reviewsOf(state, request.intParam("infoID", -1));
                 JSONArray array = new JSONArray();
-                for (JSONObject r : MallState.page(reviews, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject r : Methods.page(reviews, request, "pageIndex", "pageSize", 20)) {
                     array.add(reviewModel(state, r, reviews.size() - reviews.indexOf(r)));
                 }
                 return Reply.json(array);
@@ -249,7 +245,7 @@ class CommodityMethods {
                     return Reply.text("0");
                 }
                 JSONObject r = new JSONObject(true);
-                r.put("iReviewID", nextId(reviews, "iReviewID", 8001));
+                r.put("iReviewID", Methods.nextId(reviews, "iReviewID", 8001));
                 r.put("iInfoID", c.getIntValue("iInfoID"));
                 r.put("iUserID", user.getIntValue("iUserID"));
                 r.put("strNickname", user.getString("strNickname"));
@@ -329,7 +325,7 @@ class CommodityMethods {
                     }
                 });
                 JSONArray array = new JSONArray();
-                for (JSONObject g : MallState.page(found, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject g : Methods.page(found, request, "pageIndex", "pageSize", 20)) {
                     array.add(quanModel(state, g));
                 }
                 return Reply.json(array);
@@ -340,12 +336,8 @@ class CommodityMethods {
         server.register("GetGiftDetailJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject g = state.find(state.seed.getJSONArray("gifts"), "iGiftID", request.intParam("giftID", -1));
-                JSONArray array = new JSONArray();
-                if (g != null) {
-                    array.add(quanModel(state, g));
-                }
-                return Reply.json(array);
+                JSONObject g = state.find("gifts", "iGiftID", request.intParam("giftID", -1));
+                return Reply.json(Methods.arrayOf(g == null ? null : quanModel(state, g)));
             }
         });
 
@@ -354,13 +346,12 @@ class CommodityMethods {
             @Override
             public Reply call(Request request) {
                 JSONObject user = state.userParam(request, "userID");
-                JSONObject g = state.find(state.seed.getJSONArray("gifts"), "iGiftID", request.intParam("giftID", -1));
+                JSONObject g = state.find("gifts", "iGiftID", request.intParam("giftID", -1));
                 JSONObject answer = new JSONObject(true);
                 answer.put("Result", "False");
                 answer.put("CouponCode", "");
                 answer.put("CouponPwd", "");
-                JSONArray reply = new JSONArray();
-                reply.add(answer);
+                JSONArray reply = Methods.arrayOf(answer);
                 if (user == null || g == null || giftStatus(g) != 1
                         || user.getIntValue("iUserScore") < g.getIntValue("iReduceScore")
                         || user.getIntValue("iUserGold") < g.getIntValue("iReduceGold")) {
@@ -380,7 +371,7 @@ class CommodityMethods {
                 user.put("iUserScore", user.getIntValue("iUserScore") - g.getIntValue("iReduceScore"));
                 user.put("iUserGold", user.getIntValue("iUserGold") - g.getIntValue("iReduceGold"));
                 g.put("iGiftCount", g.getIntValue("iGiftCount") - 1);
-                int exId = nextId(coupons, "iExID", 4001);
+                int exId = Methods.nextId(coupons, "iExID", 4001);
                 JSONObject uc = new JSONObject(true);
                 uc.put("iExID", exId);
                 uc.put("iUserID", user.getIntValue("iUserID"));
@@ -402,7 +393,7 @@ class CommodityMethods {
         server.register("GetTraderKefuListJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                JSONObject t = state.find(state.seed.getJSONArray("traders"), "iTraderID", request.intParam("TraderID", -1));
+                JSONObject t = state.find("traders", "iTraderID", request.intParam("TraderID", -1));
                 if (t == null) {
                     return Reply.json(new JSONArray());
                 }
@@ -422,9 +413,7 @@ class CommodityMethods {
                 bean.put("WeiXinKefuList", weixin);
                 bean.put("QQKefuList", qq);
                 bean.put("PhoneKefuList", phone);
-                JSONArray reply = new JSONArray();
-                reply.add(bean);
-                return Reply.json(reply);
+                return Reply.json(Methods.arrayOf(bean));
             }
         });
 
@@ -441,7 +430,7 @@ class CommodityMethods {
                 }
                 JSONArray tipoffs = state.seed.getJSONArray("tipoffs");
                 JSONObject t = new JSONObject(true);
-                t.put("iPostID", nextId(tipoffs, "iPostID", 9001));
+                t.put("iPostID", Methods.nextId(tipoffs, "iPostID", 9001));
                 t.put("iUserID", user.getIntValue("iUserID"));
                 t.put("strUserName", request.param("userName", ""));
                 t.put("strNickname", request.param("nickname", ""));
@@ -458,13 +447,9 @@ class CommodityMethods {
         });
 
         // J14 score for an action of the signed-in user (10 = a share).
-        server.register("AddScoreOrGold", new MallServer.Method() {
+        server.register("AddScoreOrGold", new Methods.SignedIn(state, "iUserID", "strPassword") {
             @Override
-            public Reply call(Request request) {
-                JSONObject user = state.authorize(request, "iUserID", "strPassword");
-                if (user == null) {
-                    return Reply.envelope(401, "请先登录", null);
-                }
+            Reply call(Request request, JSONObject user) {
                 if (request.intParam("iActionType", 0) != ACTION_SHARE) {
                     return Reply.envelope(400, "未知的操作", null);
                 }
@@ -506,13 +491,8 @@ class CommodityMethods {
 
     /** A commodity's reviews, newest first. */
     static List<JSONObject> reviewsOf(MallState state, int infoId) {
-        List<JSONObject> found = new ArrayList<JSONObject>();
-        for (JSONObject r : MallState.list(state.seed.getJSONArray("reviews"))) {
-            if (r.getIntValue("iInfoID") == infoId) {
-                found.add(r);
-            }
-        }
-        sortDesc(found, "dtReviewTime");
+        List<JSONObject> found = MallState.where(state.seed.getJSONArray("reviews"), "iInfoID", infoId);
+        Methods.newestFirst(found, "dtReviewTime");
         return found;
     }
 
@@ -532,14 +512,14 @@ class CommodityMethods {
         m.put("ReviewTime", r.getString("dtReviewTime").replace('T', ' '));
         m.put("ReviewFloor", String.valueOf(floor));
         JSONArray replies = new JSONArray();
-        JSONObject cited = state.find(state.seed.getJSONArray("reviews"), "iReviewID", r.getIntValue("iCiteReviewID"));
+        JSONObject cited = state.find("reviews", "iReviewID", r.getIntValue("iCiteReviewID"));
         while (cited != null && replies.size() < 20) {
             JSONObject reply = new JSONObject(true);
             reply.put("FloorNickname", cited.getString("strNickname"));
             reply.put("FloorReviewContent", cited.getString("strReviewContent"));
             replies.add(0, reply);
             int next = cited.getIntValue("iCiteReviewID");
-            cited = next == 0 ? null : state.find(state.seed.getJSONArray("reviews"), "iReviewID", next);
+            cited = next == 0 ? null : state.find("reviews", "iReviewID", next);
         }
         m.put("ReplyList", replies);
         return m;
@@ -553,7 +533,7 @@ class CommodityMethods {
     static List<JSONObject> orderReviewsOf(MallState state, int infoId, int type) {
         List<JSONObject> found = new ArrayList<JSONObject>();
         for (JSONObject r : MallState.list(state.seed.getJSONArray("traderReviews"))) {
-            JSONObject order = state.find(state.seed.getJSONArray("orders"), "iOrderID", r.getIntValue("iOrderID"));
+            JSONObject order = state.find("orders", "iOrderID", r.getIntValue("iOrderID"));
             if (order == null || (type != 0 && r.getIntValue("iReviewType") != type)) {
                 continue;
             }
@@ -562,7 +542,7 @@ class CommodityMethods {
                     continue;
                 }
                 JSONObject c = state.commodity(infoId);
-                JSONObject trader = state.find(state.seed.getJSONArray("traders"), "iTraderID", r.getIntValue("iTraderID"));
+                JSONObject trader = state.find("traders", "iTraderID", r.getIntValue("iTraderID"));
                 JSONObject bean = new JSONObject(true);
                 bean.put("iCommodityTagID", line.getIntValue("iCommodityTagID"));
                 bean.put("iInfoID", infoId);
@@ -581,7 +561,7 @@ class CommodityMethods {
                 found.add(bean);
             }
         }
-        sortDesc(found, "dtReviewTime");
+        Methods.newestFirst(found, "dtReviewTime");
         return found;
     }
 
@@ -593,7 +573,7 @@ class CommodityMethods {
                 found.add(so);
             }
         }
-        sortDesc(found, "dtInfoTime");
+        Methods.newestFirst(found, "dtInfoTime");
         return found;
     }
 
@@ -670,24 +650,7 @@ class CommodityMethods {
         return q;
     }
 
-    static void sortDesc(List<JSONObject> list, final String timeKey) {
-        Collections.sort(list, new Comparator<JSONObject>() {
-            @Override
-            public int compare(JSONObject a, JSONObject b) {
-                return String.valueOf(b.getString(timeKey)).compareTo(String.valueOf(a.getString(timeKey)));
-            }
-        });
-    }
-
-    static int nextId(JSONArray records, String key, int first) {
-        int next = first;
-        for (JSONObject o : MallState.list(records)) {
-            next = Math.max(next, o.getIntValue(key) + 1);
-        }
-        return next;
-    }
-
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        return Methods.now("yyyy-MM-dd'T'HH:mm:ss");
     }
 }

@@ -88,16 +88,26 @@ public class MallServer {
             log("unknown method " + name);
             reply = Reply.status(404, "no such method: " + name);
         } else {
-            try {
-                synchronized (state) {
-                    reply = method.call(request);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                reply = Reply.status(500, String.valueOf(e));
-            }
+            reply = answer(state, method, request);
         }
         log(name + " " + request.describe() + " -> " + reply.summary());
+        send(exchange, reply);
+    }
+
+    /** A method's reply to a request, one request on the state at a time; 500 when it fails. */
+    static Reply answer(MallState state, Method method, Request request) {
+        try {
+            synchronized (state) {
+                return method.call(request);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Reply.status(500, String.valueOf(e));
+        }
+    }
+
+    /** Sends a reply as the HTTP answer to an exchange. */
+    static void send(HttpExchange exchange, Reply reply) throws IOException {
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.httpStatus, bytes.length);
@@ -106,7 +116,8 @@ public class MallServer {
         os.close();
     }
 
-    private static String read(InputStream in) throws IOException {
+    /** A stream's text (UTF-8). */
+    static String read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;

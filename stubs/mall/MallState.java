@@ -4,10 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,14 +35,9 @@ public class MallState {
         if (in == null) {
             throw new IOException("mall/seed.json is not on the class path");
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
+        String text = MallServer.read(in);
         in.close();
-        return new MallState(JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+        return new MallState(JSON.parseObject(text));
     }
 
     public static List<JSONObject> list(JSONArray array) {
@@ -62,6 +55,22 @@ public class MallState {
             }
         }
         return null;
+    }
+
+    /** A record of a kind of the seed (its array's name) by one of its fields. */
+    public JSONObject find(String kind, String key, Object value) {
+        return find(seed.getJSONArray(kind), key, value);
+    }
+
+    /** The records whose int field holds the value, in their order. */
+    public static List<JSONObject> where(JSONArray records, String key, int value) {
+        List<JSONObject> result = new ArrayList<JSONObject>();
+        for (JSONObject o : list(records)) {
+            if (o.getIntValue(key) == value) {
+                result.add(o);
+            }
+        }
+        return result;
     }
 
     public JSONObject user(int userId) {
@@ -123,23 +132,11 @@ public class MallState {
     }
 
     public List<JSONObject> cartOf(int userId) {
-        List<JSONObject> result = new ArrayList<JSONObject>();
-        for (JSONObject item : list(carts)) {
-            if (item.getIntValue("iUserID") == userId) {
-                result.add(item);
-            }
-        }
-        return result;
+        return where(carts, "iUserID", userId);
     }
 
     public List<JSONObject> messagesOf(int userId) {
-        List<JSONObject> result = new ArrayList<JSONObject>();
-        for (JSONObject m : list(messages)) {
-            if (m.getIntValue("iUserID") == userId) {
-                result.add(m);
-            }
-        }
-        return result;
+        return where(messages, "iUserID", userId);
     }
 
     /** A page of a list, pageIndex counted from 1. */

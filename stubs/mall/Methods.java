@@ -3,9 +3,11 @@ package mall;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import mall.MallServer.Reply;
@@ -13,8 +15,8 @@ import mall.MallServer.Request;
 
 /**
  * The mall server stand-in's methods for the start and the main screen (update check, activity
- * pop-up, cart badge, unread messages, home feed), and the shared mappings of its records to the
- * app's reply beans.
+ * pop-up, cart badge, unread messages, home feed), and what the method groups share: the mappings
+ * of its records to the app's reply beans, paging, sorting, new ids and the signed-in check.
  */
 public class Methods {
 
@@ -36,9 +38,7 @@ public class Methods {
                         reply.put(field.trim(), info.get(field.trim()));
                     }
                 }
-                JSONArray array = new JSONArray();
-                array.add(reply);
-                return Reply.json(array);
+                return Reply.json(arrayOf(reply));
             }
         });
 
@@ -88,7 +88,7 @@ public class Methods {
                 }
                 newestFirst(found);
                 JSONArray array = new JSONArray();
-                for (JSONObject c : MallState.page(found, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject c : page(found, request, "pageIndex", "pageSize", 20)) {
                     array.add(infoListItem(state, c));
                 }
                 return Reply.json(array);
@@ -132,29 +132,121 @@ public class Methods {
             if (matches(cat, catUrls)) {
                 return true;
             }
-            JSONObject node = state.find(state.seed.getJSONArray("categories"), "strCatUrl", cat);
+            JSONObject node = state.find("categories", "strCatUrl", cat);
             cat = node == null ? null : node.getString("strParentUrl");
         }
         return false;
     }
 
     static void newestFirst(List<JSONObject> commodities) {
-        Collections.sort(commodities, new Comparator<JSONObject>() {
+        newestFirst(commodities, "dtInfoTime");
+    }
+
+    /** Sorts records by a time field ("yyyy-MM-dd..." text), newest first. */
+    static void newestFirst(List<JSONObject> records, final String timeField) {
+        Collections.sort(records, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
-                return b.getString("dtInfoTime").compareTo(a.getString("dtInfoTime"));
+                return String.valueOf(b.getString(timeField)).compareTo(String.valueOf(a.getString(timeField)));
             }
         });
     }
 
+    /** The page a request asks for, under the method's own names for the page index (from 1) and size. */
+    static <T> List<T> page(List<T> all, Request request, String indexName, String sizeName, int defaultSize) {
+        return MallState.page(all, request.intParam(indexName, 1), request.intParam(sizeName, defaultSize));
+    }
+
+    /** The id a new record gets: one above the highest in use, at least first. */
+    static int nextId(JSONArray records, String key, int first) {
+        int next = first;
+        for (JSONObject o : MallState.list(records)) {
+            next = Math.max(next, o.getIntValue(key) + 1);
+        }
+        return next;
+    }
+
+    /** The time now in a pattern of SimpleDateFormat. */
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /** A bare array of one bean (the replies the app reads as [{...}]), empty for none (null). */
+    static JSONArray arrayOf(JSONObject item) {
+        JSONArray array = new JSONArray();
+        if (item != null) {
+            array.add(item);
+        }
+        return array;
+    }
+
+    /** [{infocount, infolist}]: a page and the count of all; infocount first (ShareOrderPostUtil.getCollectionCount reads it there). */
+    static Reply wrapped(int count, JSONArray list) {
+        JSONObject o = new JSONObject(true);
+        o.put("infocount", count);
+        o.put("infolist", list);
+        return Reply.json(arrayOf(o));
+    }
+
+    /**
+     * A method for the signed-in user only (the user id and app password under the given names, or
+     * the V2 mUser); anyone else is answered 401 请先登录.
+     */
+    abstract static class SignedIn implements MallServer.Method {
+        private final MallState state;
+        private final String idName;
+        private final String pwdName;
+
+        SignedIn(MallState state, String idName, String pwdName) {
+            this.state = state;
+            this.idName = idName;
+            this.pwdName = pwdName;
+        }
+
+        /** For the V2 methods: the user is the body's mUser. */
+        SignedIn(MallState state) {
+            this(state, null, null);
+        }
+
+        @Override
+        public final Reply call(Request request) throws Exception {
+            JSONObject user = state.authorize(request, idName, pwdName);
+            if (user == null) {
+                return Reply.envelope(401, "请先登录", null);
+            }
+            return call(request, user);
+        }
+
+        abstract Reply call(Request request, JSONObject user) throws Exception;
+    }
+
     static JSONObject mall(MallState state, String mallUrl) {
-        JSONObject mall = state.find(state.seed.getJSONArray("malls"), "strMallUrl", mallUrl);
+        JSONObject mall = state.find("malls", "strMallUrl", mallUrl);
         return mall == null ? new JSONObject() : mall;
     }
 
     static JSONObject brand(MallState state, String brandUrl) {
-        JSONObject brand = state.find(state.seed.getJSONArray("brands"), "strBrandUrl", brandUrl);
+        JSONObject brand = state.find("brands", "strBrandUrl", brandUrl);
         return brand == null ? new JSONObject() : brand;
+    }
+
+    static JSONObject category(MallState state, String catUrl) {
+        JSONObject cat = state.find("categories", "strCatUrl", catUrl);
+        return cat == null ? new JSONObject() : cat;
+    }
+
+    /** The coupon answer (CouponReturnBean): whether it worked, and why not. */
+    static JSONObject couponReturn(boolean ok, String des) {
+        JSONObject o = new JSONObject(true);
+        o.put("CouponReturnResult", ok);
+        o.put("CouponReturnDes", des);
+        return o;
+    }
+
+    /** A coupon code (an unbound user coupon) now held by the user, from this moment. */
+    static void bindCoupon(JSONObject userCoupon, JSONObject user) {
+        userCoupon.put("iUserID", user.getIntValue("iUserID"));
+        userCoupon.put("dtExchangeTime", now("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** A commodity as library.model.InfoListModel. */

@@ -12,14 +12,11 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -145,33 +142,13 @@ public class PayGateway {
         return new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                InputStream in = exchange.getRequestBody();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    body.write(buf, 0, n);
-                }
                 String path = exchange.getRequestURI().getPath();
                 Request request = new Request(path.substring(path.lastIndexOf('/') + 1), false,
-                        new String(body.toByteArray(), StandardCharsets.UTF_8), exchange.getRequestURI().getRawQuery());
-                Reply reply;
-                try {
-                    synchronized (state) {
-                        reply = method.call(request);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    reply = Reply.status(500, String.valueOf(e));
-                }
+                        MallServer.read(exchange.getRequestBody()), exchange.getRequestURI().getRawQuery());
+                Reply reply = MallServer.answer(state, method, request);
                 MallServer.log("https " + exchange.getRequestHeaders().getFirst("Host") + path + " "
                         + request.describe() + " -> " + reply.summary());
-                byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", reply.contentType);
-                exchange.sendResponseHeaders(reply.httpStatus, bytes.length);
-                OutputStream os = exchange.getResponseBody();
-                os.write(bytes);
-                os.close();
+                MallServer.send(exchange, reply);
             }
         };
     }

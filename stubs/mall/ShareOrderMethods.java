@@ -13,11 +13,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import mall.MallServer.Reply;
@@ -51,8 +47,7 @@ class ShareOrderMethods {
                         found.add(so);
                     }
                 }
-                return listReply(state, found, request.intParam("Page", 1), request.intParam("PageSize", 10),
-                        request.intParam("UserID", 0));
+                return listReply(state, found, request, request.intParam("UserID", 0));
             }
         });
 
@@ -70,8 +65,7 @@ class ShareOrderMethods {
                         found.add(so);
                     }
                 }
-                return listReply(state, found, request.intParam("Page", 1), request.intParam("PageSize", 10),
-                        request.intParam("LogUserID", 0));
+                return listReply(state, found, request, request.intParam("LogUserID", 0));
             }
         });
 
@@ -86,8 +80,7 @@ class ShareOrderMethods {
                         found.add(so);
                     }
                 }
-                return listReply(state, found, request.intParam("Page", 1), request.intParam("PageSize", 10),
-                        logUserId);
+                return listReply(state, found, request, logUserId);
             }
         });
 
@@ -126,7 +119,7 @@ class ShareOrderMethods {
                             found.add(p);
                         }
                     }
-                    newestFirst(found, "dtInfoTime");
+                    Methods.newestFirst(found, "dtInfoTime");
                     for (JSONObject p : MallState.page(found, Math.max(1, request.intParam("Page", 1)),
                             request.intParam("PageSize", 20))) {
                         array.add(like(state, p, so));
@@ -148,12 +141,12 @@ class ShareOrderMethods {
                         found.add(p);
                     }
                 }
-                newestFirst(found, "dtInfoTime");
+                Methods.newestFirst(found, "dtInfoTime");
                 JSONArray list = new JSONArray();
-                for (JSONObject p : MallState.page(found, request.intParam("page", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject p : Methods.page(found, request, "page", "pageSize", 20)) {
                     list.add(like(state, p, find(state, shareOrders, p.getIntValue("iSSID"))));
                 }
-                return wrapped(found.size(), list);
+                return Methods.wrapped(found.size(), list);
             }
         });
 
@@ -171,7 +164,7 @@ class ShareOrderMethods {
                     }
                 }
                 JSONObject p = new JSONObject(true);
-                p.put("iPID", nextId(praises, "iPID", 6101));
+                p.put("iPID", Methods.nextId(praises, "iPID", 6101));
                 p.put("iSSID", so.getIntValue("iSSID"));
                 p.put("iUserID", user.getIntValue("iUserID"));
                 p.put("iPraiseVal", request.intParam("PraiseVal", 1));
@@ -190,18 +183,13 @@ class ShareOrderMethods {
         server.register("GetReviewAndFloodInfoJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                List<JSONObject> found = new ArrayList<JSONObject>();
-                for (JSONObject r : MallState.list(reviews)) {
-                    if (r.getIntValue("iSSID") == request.intParam("SSID", -1)) {
-                        found.add(r);
-                    }
-                }
-                newestFirst(found, "dtReviewTime");
+                List<JSONObject> found = MallState.where(reviews, "iSSID", request.intParam("SSID", -1));
+                Methods.newestFirst(found, "dtReviewTime");
                 JSONArray list = new JSONArray();
-                for (JSONObject r : MallState.page(found, request.intParam("Page", 1), request.intParam("PageSize", 10))) {
+                for (JSONObject r : Methods.page(found, request, "Page", "PageSize", 10)) {
                     list.add(comment(state, reviews, r));
                 }
-                return wrapped(found.size(), list);
+                return Methods.wrapped(found.size(), list);
             }
         });
 
@@ -219,7 +207,7 @@ class ShareOrderMethods {
                     return result(false, "", "回复的评论不存在");
                 }
                 JSONObject r = new JSONObject(true);
-                r.put("iReviewID", nextId(reviews, "iReviewID", 4001));
+                r.put("iReviewID", Methods.nextId(reviews, "iReviewID", 4001));
                 r.put("iSSID", so.getIntValue("iSSID"));
                 r.put("iUserID", user.getIntValue("iUserID"));
                 r.put("strReviewContent", content);
@@ -249,7 +237,7 @@ class ShareOrderMethods {
                     }
                 }
                 JSONObject c = new JSONObject(true);
-                c.put("iColInfoID", nextId(collects, "iColInfoID", 6201));
+                c.put("iColInfoID", Methods.nextId(collects, "iColInfoID", 6201));
                 c.put("iUserID", user.getIntValue("iUserID"));
                 c.put("iSSID", so.getIntValue("iSSID"));
                 c.put("dtCollectTime", now());
@@ -269,8 +257,8 @@ class ShareOrderMethods {
                         found.add(c);
                     }
                 }
-                newestFirst(found, "dtCollectTime");
-                List<JSONObject> page = MallState.page(found, request.intParam("Page", 1), request.intParam("PageSize", 20));
+                Methods.newestFirst(found, "dtCollectTime");
+                List<JSONObject> page = Methods.page(found, request, "Page", "PageSize", 20);
                 if (page.isEmpty()) {
                     return Reply.json(new JSONArray());
                 }
@@ -278,7 +266,7 @@ class ShareOrderMethods {
                 for (JSONObject c : page) {
                     list.add(collection(state, c, find(state, shareOrders, c.getIntValue("iSSID"))));
                 }
-                return wrapped(found.size(), list);
+                return Methods.wrapped(found.size(), list);
             }
         });
 
@@ -338,41 +326,15 @@ class ShareOrderMethods {
                 o.put("BeFansCount", fansCount);
                 o.put("FansCount", followCount);
                 o.put("IsFUserID", viewerId != 0 && follows(fans, viewerId, beUserId) ? String.valueOf(viewerId) : "");
-                JSONArray array = new JSONArray();
-                array.add(o);
-                return Reply.json(array);
+                return Reply.json(Methods.arrayOf(o));
             }
         });
 
         // The fans of beuserid.
-        server.register("GetFansByBeUserID", new MallServer.Method() {
-            @Override
-            public Reply call(Request request) {
-                int beUserId = request.intParam("beuserid", 0);
-                List<JSONObject> found = new ArrayList<JSONObject>();
-                for (JSONObject f : MallState.list(fans)) {
-                    if (f.getIntValue("iBeUserID") == beUserId) {
-                        found.add(f);
-                    }
-                }
-                return fansReply(state, found, request);
-            }
-        });
+        server.register("GetFansByBeUserID", fansMethod(state, fans, "iBeUserID", "beuserid"));
 
         // Whom userid follows.
-        server.register("GetFansByUserID", new MallServer.Method() {
-            @Override
-            public Reply call(Request request) {
-                int userId = request.intParam("userid", 0);
-                List<JSONObject> found = new ArrayList<JSONObject>();
-                for (JSONObject f : MallState.list(fans)) {
-                    if (f.getIntValue("iUserID") == userId) {
-                        found.add(f);
-                    }
-                }
-                return fansReply(state, found, request);
-            }
-        });
+        server.register("GetFansByUserID", fansMethod(state, fans, "iUserID", "userid"));
 
         server.register("InsertFans", new MallServer.Method() {
             @Override
@@ -386,7 +348,7 @@ class ShareOrderMethods {
                 int beUserId = be.getIntValue("iUserID");
                 if (!follows(fans, userId, beUserId)) {
                     JSONObject f = new JSONObject(true);
-                    f.put("iFansID", nextId(fans, "iFansID", 6301));
+                    f.put("iFansID", Methods.nextId(fans, "iFansID", 6301));
                     f.put("iUserID", userId);
                     f.put("iBeUserID", beUserId);
                     f.put("dtTime", now());
@@ -458,7 +420,7 @@ class ShareOrderMethods {
                     }
                 } else {
                     so = new JSONObject(true);
-                    so.put("iSSID", nextId(shareOrders, "iSSID", 3001));
+                    so.put("iSSID", Methods.nextId(shareOrders, "iSSID", 3001));
                     so.put("iUserID", user.getIntValue("iUserID"));
                     so.put("iSelected", 0);
                     so.put("strTag", "");
@@ -574,13 +536,7 @@ class ShareOrderMethods {
     }
 
     static List<JSONObject> praisesOf(JSONArray praises, int ssid) {
-        List<JSONObject> result = new ArrayList<JSONObject>();
-        for (JSONObject p : MallState.list(praises)) {
-            if (p.getIntValue("iSSID") == ssid) {
-                result.add(p);
-            }
-        }
-        return result;
+        return MallState.where(praises, "iSSID", ssid);
     }
 
     static boolean follows(JSONArray fans, int userId, int beUserId) {
@@ -592,47 +548,20 @@ class ShareOrderMethods {
         return false;
     }
 
-    static int nextId(JSONArray array, String key, int first) {
-        int max = first - 1;
-        for (JSONObject o : MallState.list(array)) {
-            max = Math.max(max, o.getIntValue(key));
-        }
-        return max + 1;
-    }
-
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static void newestFirst(List<JSONObject> list, final String timeKey) {
-        Collections.sort(list, new Comparator<JSONObject>() {
-            @Override
-            public int compare(JSONObject a, JSONObject b) {
-                return String.valueOf(b.getString(timeKey)).compareTo(String.valueOf(a.getString(timeKey)));
-            }
-        });
+        return Methods.now("yyyy-MM-dd HH:mm:ss");
     }
 
     // ---- replies ----
 
-    /** A page of share orders as [{infocount, infolist}], newest first, marked for the viewer. */
-    static Reply listReply(MallState state, List<JSONObject> found, int page, int pageSize, int viewer) {
-        newestFirst(found, "dtUpdateTime");
+    /** The page (Page, PageSize) of share orders as [{infocount, infolist}], newest first, marked for the viewer. */
+    static Reply listReply(MallState state, List<JSONObject> found, Request request, int viewer) {
+        Methods.newestFirst(found, "dtUpdateTime");
         JSONArray list = new JSONArray();
-        for (JSONObject so : MallState.page(found, page, pageSize)) {
+        for (JSONObject so : Methods.page(found, request, "Page", "PageSize", 10)) {
             list.add(item(state, so, viewer));
         }
-        return wrapped(found.size(), list);
-    }
-
-    /** [{infocount, infolist}]: infocount first (ShareOrderPostUtil.getCollectionCount reads it there). */
-    static Reply wrapped(int count, JSONArray list) {
-        JSONObject o = new JSONObject(true);
-        o.put("infocount", count);
-        o.put("infolist", list);
-        JSONArray array = new JSONArray();
-        array.add(o);
-        return Reply.json(array);
+        return Methods.wrapped(found.size(), list);
     }
 
     /** The {bool, infoid, errormessage} answer of the changing methods (model.UploadResult). */
@@ -698,12 +627,7 @@ class ShareOrderMethods {
             }
         }
         o.put("CollectionCount", collectCount);
-        List<JSONObject> comments = new ArrayList<JSONObject>();
-        for (JSONObject r : MallState.list(reviews)) {
-            if (r.getIntValue("iSSID") == ssid) {
-                comments.add(r);
-            }
-        }
+        List<JSONObject> comments = MallState.where(reviews, "iSSID", ssid);
         o.put("CommentCount", comments.size());
         List<JSONObject> likes = new ArrayList<JSONObject>();
         int bad = 0;
@@ -744,7 +668,7 @@ class ShareOrderMethods {
             o.put("MaxPriceRMB", c.getDoubleValue("decMaxPriceRMB"));
         }
         // the list rows' previews: the latest comments and likes
-        newestFirst(comments, "dtReviewTime");
+        Methods.newestFirst(comments, "dtReviewTime");
         JSONArray reviewPreview = new JSONArray();
         for (JSONObject r : MallState.page(comments, 1, 3)) {
             JSONObject ru = userOf(state, r.getIntValue("iUserID"));
@@ -757,7 +681,7 @@ class ShareOrderMethods {
         }
         o.put("RInfoTime", comments.isEmpty() ? "" : comments.get(0).getString("dtReviewTime"));
         o.put("reviewinfolist", reviewPreview);
-        newestFirst(likes, "dtInfoTime");
+        Methods.newestFirst(likes, "dtInfoTime");
         JSONArray likePreview = new JSONArray();
         for (JSONObject p : MallState.page(likes, 1, 10)) {
             JSONObject l = like(state, p, so);
@@ -844,11 +768,21 @@ class ShareOrderMethods {
         return o;
     }
 
+    /** A method listing the follow records whose key is the user the request names (param). */
+    static MallServer.Method fansMethod(final MallState state, final JSONArray fans, final String key, final String param) {
+        return new MallServer.Method() {
+            @Override
+            public Reply call(Request request) {
+                return fansReply(state, MallState.where(fans, key, request.intParam(param, 0)), request);
+            }
+        };
+    }
+
     /** A page of follow records as [{infocount, infolist: [FollowUserInfo]}]. */
     static Reply fansReply(MallState state, List<JSONObject> found, Request request) {
-        newestFirst(found, "dtTime");
+        Methods.newestFirst(found, "dtTime");
         JSONArray list = new JSONArray();
-        for (JSONObject f : MallState.page(found, request.intParam("page", 1), request.intParam("pageSize", 20))) {
+        for (JSONObject f : Methods.page(found, request, "page", "pageSize", 20)) {
             JSONObject user = userOf(state, f.getIntValue("iUserID"));
             JSONObject be = userOf(state, f.getIntValue("iBeUserID"));
             JSONObject o = new JSONObject(true);
@@ -862,6 +796,6 @@ class ShareOrderMethods {
             o.put("BeHeadImage", be.getString("strHeadImage"));
             list.add(o);
         }
-        return wrapped(found.size(), list);
+        return Methods.wrapped(found.size(), list);
     }
 }

@@ -3,11 +3,7 @@ package mall;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import mall.MallServer.Reply;
@@ -28,16 +24,16 @@ class UserCenterMethods {
                 int giftType = request.intParam("giftType", 0);
                 List<JSONObject> found = new ArrayList<JSONObject>();
                 for (JSONObject uc : MallState.list(state.seed.getJSONArray("userCoupons"))) {
-                    JSONObject g = state.find(state.seed.getJSONArray("gifts"), "iGiftID", uc.getIntValue("iGiftID"));
+                    JSONObject g = state.find("gifts", "iGiftID", uc.getIntValue("iGiftID"));
                     if (user != null && g != null && uc.getIntValue("iUserID") == user.getIntValue("iUserID")
                             && (giftId == 0 || g.getIntValue("iGiftID") == giftId)
                             && (giftType == 0 || g.getIntValue("giftType") == giftType)) {
                         found.add(uc);
                     }
                 }
-                newestFirst(found, "dtExchangeTime");
+                Methods.newestFirst(found, "dtExchangeTime");
                 JSONArray array = new JSONArray();
-                for (JSONObject uc : MallState.page(found, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject uc : Methods.page(found, request, "pageIndex", "pageSize", 20)) {
                     array.add(userExChange(state, user, uc));
                 }
                 return Reply.json(array);
@@ -50,26 +46,25 @@ class UserCenterMethods {
             public Reply call(Request request) {
                 JSONObject user = state.authorize(request, "p_iUserID", "p_strPwd");
                 if (user == null) {
-                    return Reply.json(couponReturn(false, "请先登录"));
+                    return Reply.json(Methods.couponReturn(false, "请先登录"));
                 }
-                JSONObject uc = state.find(state.seed.getJSONArray("userCoupons"), "strCouponCode",
+                JSONObject uc = state.find("userCoupons", "strCouponCode",
                         request.param("couponCode", "").trim());
-                JSONObject g = uc == null ? null : state.find(state.seed.getJSONArray("gifts"), "iGiftID", uc.getIntValue("iGiftID"));
+                JSONObject g = uc == null ? null : state.find("gifts", "iGiftID", uc.getIntValue("iGiftID"));
                 if (uc == null || g == null) {
-                    return Reply.json(couponReturn(false, "优惠券号码不存在"));
+                    return Reply.json(Methods.couponReturn(false, "优惠券号码不存在"));
                 }
                 if (uc.getIntValue("iUserID") == user.getIntValue("iUserID")) {
-                    return Reply.json(couponReturn(false, "您已绑定过该优惠券"));
+                    return Reply.json(Methods.couponReturn(false, "您已绑定过该优惠券"));
                 }
                 if (uc.getIntValue("iUserID") != 0) {
-                    return Reply.json(couponReturn(false, "该优惠券已被绑定"));
+                    return Reply.json(Methods.couponReturn(false, "该优惠券已被绑定"));
                 }
                 if (CommodityMethods.giftStatus(g) == 3) {
-                    return Reply.json(couponReturn(false, "该优惠券已过期"));
+                    return Reply.json(Methods.couponReturn(false, "该优惠券已过期"));
                 }
-                uc.put("iUserID", user.getIntValue("iUserID"));
-                uc.put("dtExchangeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                return Reply.json(couponReturn(true, ""));
+                Methods.bindCoupon(uc, user);
+                return Reply.json(Methods.couponReturn(true, ""));
             }
         });
 
@@ -83,9 +78,9 @@ class UserCenterMethods {
                         found.add(o);
                     }
                 }
-                newestFirst(found, "dtCollectTime");
+                Methods.newestFirst(found, "dtCollectTime");
                 JSONArray array = new JSONArray();
-                for (JSONObject o : MallState.page(found, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject o : Methods.page(found, request, "pageIndex", "pageSize", 20)) {
                     JSONObject c = state.commodity(o.getIntValue("iInfoID"));
                     JSONObject m = new JSONObject(true);
                     m.put("InfoID", c.getIntValue("iInfoID"));
@@ -106,13 +101,8 @@ class UserCenterMethods {
         server.register("GetUserReviewJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
-                int userId = request.intParam("userID", -1);
-                List<JSONObject> found = new ArrayList<JSONObject>();
-                for (JSONObject r : MallState.list(state.seed.getJSONArray("reviews"))) {
-                    if (r.getIntValue("iUserID") == userId) {
-                        found.add(r);
-                    }
-                }
+                List<JSONObject> found = MallState.where(state.seed.getJSONArray("reviews"), "iUserID",
+                        request.intParam("userID", -1));
                 return Reply.json(reviewPage(state, found, request));
             }
         });
@@ -146,9 +136,9 @@ class UserCenterMethods {
                         found.add(m);
                     }
                 }
-                newestFirst(found, "dtTime");
+                Methods.newestFirst(found, "dtTime");
                 JSONArray array = new JSONArray();
-                for (JSONObject m : MallState.page(found, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+                for (JSONObject m : Methods.page(found, request, "pageIndex", "pageSize", 20)) {
                     array.add(messageModel(state, m));
                 }
                 return Reply.json(array);
@@ -187,7 +177,7 @@ class UserCenterMethods {
             @Override
             public Reply call(Request request) {
                 JSONObject user = state.userParam(request, "UserID");
-                String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                String now = Methods.now("yyyy-MM-dd HH:mm:ss");
                 JSONObject running = null;
                 JSONObject next = null;
                 for (JSONObject i : MallState.list(state.seed.getJSONArray("invitations"))) {
@@ -216,27 +206,16 @@ class UserCenterMethods {
                 // 1 running, 2 ended, 3 not started (ShareCouponActivity's Start/End/NotStart)
                 o.put("IsShare", invite.getString("dtStart").compareTo(now) > 0 ? 3
                         : invite.getString("dtEnd").compareTo(now) < 0 ? 2 : 1);
-                JSONArray array = new JSONArray();
-                array.add(o);
-                return Reply.json(array);
-            }
-        });
-    }
-
-    static void newestFirst(List<JSONObject> records, final String timeField) {
-        Collections.sort(records, new Comparator<JSONObject>() {
-            @Override
-            public int compare(JSONObject a, JSONObject b) {
-                return b.getString(timeField).compareTo(a.getString(timeField));
+                return Reply.json(Methods.arrayOf(o));
             }
         });
     }
 
     /** A page of reviews, newest first, with their commodity and (for replies) the writer's nickname. */
     static JSONArray reviewPage(MallState state, List<JSONObject> reviews, Request request) {
-        newestFirst(reviews, "dtReviewTime");
+        Methods.newestFirst(reviews, "dtReviewTime");
         JSONArray array = new JSONArray();
-        for (JSONObject r : MallState.page(reviews, request.intParam("pageIndex", 1), request.intParam("pageSize", 20))) {
+        for (JSONObject r : Methods.page(reviews, request, "pageIndex", "pageSize", 20)) {
             JSONObject c = state.commodity(r.getIntValue("iInfoID"));
             JSONObject o = new JSONObject(true);
             o.put("InfoID", r.getIntValue("iInfoID"));
@@ -252,7 +231,7 @@ class UserCenterMethods {
 
     /** A held coupon as library.model.UserExChangeModel; IsUse 1 used, 2 unused (as UserQuanAdapter reads it). */
     static JSONObject userExChange(MallState state, JSONObject user, JSONObject uc) {
-        JSONObject g = state.find(state.seed.getJSONArray("gifts"), "iGiftID", uc.getIntValue("iGiftID"));
+        JSONObject g = state.find("gifts", "iGiftID", uc.getIntValue("iGiftID"));
         JSONObject mall = Methods.mall(state, g.getString("strMallUrl"));
         JSONObject o = new JSONObject(true);
         o.put("ExID", String.valueOf(uc.getIntValue("iExID")));
@@ -274,13 +253,6 @@ class UserCenterMethods {
         o.put("IsUse", uc.getIntValue("iIsUse") == 1 ? 1 : 2);
         o.put("ExchangeTime", uc.getString("dtExchangeTime"));
         o.put("GiftStatus", CommodityMethods.giftStatus(g));
-        return o;
-    }
-
-    static JSONObject couponReturn(boolean ok, String des) {
-        JSONObject o = new JSONObject(true);
-        o.put("CouponReturnResult", ok);
-        o.put("CouponReturnDes", des);
         return o;
     }
 

@@ -6,20 +6,36 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.miremex.buy.bill.BillConfirmActivityV3;
+import com.miremex.commodity.info_detail.InfoDetailActivityV2;
 import com.miremex.common.MainActivity;
 import com.miremex.common.SplashActivity;
+import com.miremex.common.adapter.HomeTabAdapter;
+import com.miremex.common.adapter.NftsPagerAdapter;
 import com.miremex.common.bean.usercenter.UserInfoModel;
+import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.library.ConfigUtil;
+import com.miremex.shareorder.fragment.ShareOrderMainFragment;
+import com.miremex.usercenter.UserCenterFragmentV34;
+import com.miremex.usercenter.order.OrderListFragmentV2;
+import com.miremex.usercenter.order.OrderManagerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,7 +48,8 @@ import mall.MallServer;
 /**
  * What the job tests share: the mall server stand-in (one per test JVM), the app pointed at it
  * through its stored API host lists, a user who logged in earlier, and waiting for the app's
- * requests (their callbacks come back through the main looper).
+ * requests (their callbacks come back through the main looper); and the steps many jobs take on
+ * their way from MainActivity (a commodity from the home feed, the cart, the 我的 tab, the 晒单 tab).
  */
 public final class MallTestSupport {
 
@@ -129,6 +146,182 @@ public final class MallTestSupport {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + next);
         }
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Waits until the latest toast shows the text. */
+    public static void waitForToast(final String text) throws Exception {
+        waitFor("the toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Measures and lays a view out 1080 wide and at most the given height, as a screen would show it. */
+    public static ViewGroup layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, height);
+        return (ViewGroup) view;
+    }
+
+    /** The app's user-data singletons outlive the test's application: the next test starts without them. */
+    public static void forgetUserData() throws Exception {
+        forgetSingleton(UserDataUtil.class, "ourInstance");
+        forgetSingleton(AppDataHelper.class, "appdatahelper");
+    }
+
+    private static void forgetSingleton(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** The page the home tab's category pager shows (the feed of one category). */
+    public static View feedPage(MainActivity main) {
+        ViewPager home = (ViewPager) ((HomeTabAdapter) ((ViewPager) main.findViewById(R.id.viewpager_main)).getAdapter())
+                .getItem(0).getView().findViewById(R.id.viewpager_main);
+        return ((NftsPagerAdapter) home.getAdapter()).getItem(home.getCurrentItem()).getView();
+    }
+
+    /** The first RecyclerView under a view. */
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls a commodity grid to the commodity with this title and clicks it, as a finger would. */
+    public static void clickItem(final RecyclerView list, String title) throws Exception {
+        waitFor("the list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+            }
+        });
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && visibleTexts(holder.itemView).contains(title)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the list");
+    }
+
+    /** Waits until a commodity's detail has loaded (its bottom bar shows) and its other requests answered. */
+    public static void waitForDetail(final InfoDetailActivityV2 detail) throws Exception {
+        waitFor("the detail", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.bottom_layout_info_detail).getVisibility() == View.VISIBLE;
+            }
+        });
+        settle();
+    }
+
+    /** Taps the commodity with this title in the home feed's current page: its detail, loaded. */
+    public static InfoDetailActivityV2 openDetailFromFeed(MainActivity main, String title) throws Exception {
+        clickItem(findList(feedPage(main)), title);
+        InfoDetailActivityV2 detail = follow(main, InfoDetailActivityV2.class);
+        waitForDetail(detail);
+        return detail;
+    }
+
+    /** Picks an item of a commodity detail's top-right menu (0 share, 2 consult, POP_MENU_HELP help). */
+    public static void pickDetailMenu(InfoDetailActivityV2 detail, int position) {
+        detail.findViewById(R.id.btn_top_more).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_menu);
+        menu.performItemClick(null, position, 0);
+    }
+
+    /** The cart tab, once it lists the server's cart: its list. */
+    public static ListView openCart(final MainActivity main) throws Exception {
+        main.findViewById(R.id.tab_cart_main).performClick();
+        waitFor("the cart", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ListView list = (ListView) main.findViewById(R.id.lv_cart);
+                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
+            }
+        });
+        return (ListView) main.findViewById(R.id.lv_cart);
+    }
+
+    /** The whole cart selected and checked out (结算): the bill confirmation it opens. */
+    public static BillConfirmActivityV3 checkOutCart(MainActivity main) throws Exception {
+        openCart(main);
+        main.findViewById(R.id.iv_select_all).performClick();
+        main.findViewById(R.id.btn_jiesuan).performClick();
+        return follow(main, BillConfirmActivityV3.class);
+    }
+
+    /** The 我的 tab's own views (other tabs use the same ids). */
+    public static View userCenterTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserCenterFragmentV34) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no user center tab");
+    }
+
+    /** A tap on the 我的 tab: its own views. */
+    public static View openUserCenter(MainActivity main) {
+        main.findViewById(R.id.tab_usercenter_main).performClick();
+        return userCenterTab(main);
+    }
+
+    /** The screen a view of the 我的 tab opens (the name or avatar, the settings, the orders). */
+    public static <T extends Activity> T openFromUserCenter(MainActivity main, final int viewId, Class<T> type) throws Exception {
+        final View tab = openUserCenter(main);
+        waitFor("the user center", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tab.findViewById(viewId) != null;
+            }
+        });
+        tab.findViewById(viewId).performClick();
+        return follow(main, type);
+    }
+
+    /** The screen an item of the 我的 tab's menu grid opens (0 收藏, 1 优惠券, 2 消息, 3 评论). */
+    public static <T extends Activity> T openUserMenu(MainActivity main, int position, Class<T> type) throws Exception {
+        openUserCenter(main);
+        settle();
+        ((GridView) userCenterTab(main).findViewById(R.id.gv_usermenu)).performItemClick(null, position, position);
+        return follow(main, type);
+    }
+
+    /** The list of the order center's 全部 tab. */
+    public static ListView allOrders(OrderManagerActivity manager) {
+        for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderListFragmentV2 && fragment.getArguments().getInt("orderStatus") == 0) {
+                return (ListView) fragment.getView().findViewById(R.id.listview_orderlist);
+            }
+        }
+        throw new AssertionError("no 全部 tab");
+    }
+
+    /** The 晒单 tab, its first requests answered: its pages (精选, 最新, 我的). */
+    public static FragmentPagerAdapter openShareOrderTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.tab_shareorder_main).performClick();
+        settle();
+        return (FragmentPagerAdapter) ShareOrderMainFragment.instance.getViewPager().getAdapter();
     }
 
     /** The texts a user sees in a view tree, in layout order. */

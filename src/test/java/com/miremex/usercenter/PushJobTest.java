@@ -2,9 +2,10 @@ package com.miremex.usercenter;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openUserCenter;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
-import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
+import static com.miremex.MallTestSupport.userCenterTab;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +43,7 @@ public class PushJobTest {
         startMall();
         loginAs(2001);
         MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
+        openUserCenter(main);
         assertEquals("miremex_2001", JPushInterface.getAlias());
 
         // 订阅: pick 男表 and 女包.

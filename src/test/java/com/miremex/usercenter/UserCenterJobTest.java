@@ -1,6 +1,7 @@
 package com.miremex.usercenter;
 
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openUserCenter;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
@@ -37,8 +38,7 @@ public class UserCenterJobTest {
         MallServer server = startMall();
         loginAs(2001);
         final MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        final View tab = userCenterTab(main);
+        final View tab = openUserCenter(main);
         TextView nickname = (TextView) tab.findViewById(R.id.tv_username);
         assertEquals("小买家", nickname.getText().toString());
         assertEquals("签到", ((TextView) tab.findViewById(R.id.tv_checkin)).getText().toString());
@@ -75,15 +75,5 @@ public class UserCenterJobTest {
         Intent addresses = shadowOf(main).getNextStartedActivity();
         assertEquals(UserAddressListActivity.class.getName(), addresses.getComponent().getClassName());
         assertEquals(true, addresses.getBooleanExtra("isEditMode", false));
-    }
-
-    /** The 我的 tab's own views (other tabs use the same ids). */
-    public static View userCenterTab(MainActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.miremex.usercenter.UserCenterFragmentV34) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no user center tab");
     }
 }

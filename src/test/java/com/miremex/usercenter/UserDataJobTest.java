@@ -1,12 +1,11 @@
 package com.miremex.usercenter;
 
-import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
-import com.miremex.common.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +43,7 @@ public class UserDataJobTest {
     public void newAvatarFromTheCamera() throws Exception {
         MallServer server = startMall();
         loginAs(2001);
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        userCenterTab(main).findViewById(R.id.iv_head).performClick();
-        UserDataActivity profile = follow(main, UserDataActivity.class);
+        UserDataActivity profile = openFromUserCenter(startMain(), R.id.iv_head, UserDataActivity.class);
         assertEquals("小买家", ((TextView) profile.findViewById(R.id.nickname_tv_userdata)).getText().toString());
         assertEquals("13800000001", ((TextView) profile.findViewById(R.id.mobile_tv_userdata)).getText().toString());
 

@@ -1,6 +1,8 @@
 package com.miremex.buy.bill;
 
+import static com.miremex.MallTestSupport.checkOutCart;
 import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.layout;
 import static com.miremex.MallTestSupport.loginAs;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
@@ -23,7 +25,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.buy.settlement.SettlementActivityV2;
 import com.miremex.buy.youhui.ChooseCouponActivityV2;
-import com.miremex.common.MainActivity;
 import com.miremex.common.bean.usercenter.UserAddressModel;
 import com.miremex.usercenter.address.UserAddressListActivity;
 
@@ -50,18 +51,7 @@ public class BillConfirmJobTest {
     public void checkoutConfirmsPricesWithACouponAndPlacesTheOrders() throws Exception {
         final MallServer server = startMall();
         loginAs(2001);
-        final MainActivity main = startMain();
-        main.findViewById(R.id.tab_cart_main).performClick();
-        waitFor("the cart", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ListView list = (ListView) main.findViewById(R.id.lv_cart);
-                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
-            }
-        });
-        main.findViewById(R.id.iv_select_all).performClick();
-        main.findViewById(R.id.btn_jiesuan).performClick();
-        final BillConfirmActivityV3 bill = follow(main, BillConfirmActivityV3.class);
+        final BillConfirmActivityV3 bill = checkOutCart(startMain());
         final TextView total = bill.tvTotalCostValue;
         waitFor("the two orders and the default address", new Callable<Boolean>() {
             @Override
@@ -152,9 +142,6 @@ public class BillConfirmJobTest {
     }
 
     private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 8000);
-        return list.getChildAt(position);
+        return layout(list, 8000).getChildAt(position);
     }
 }

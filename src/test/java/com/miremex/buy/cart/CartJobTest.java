@@ -1,6 +1,8 @@
 package com.miremex.buy.cart;
 
+import static com.miremex.MallTestSupport.layout;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openCart;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
@@ -43,7 +45,7 @@ public class CartJobTest {
         final MallServer server = startMall();
         loginAs(2001);
         final MainActivity main = startMain();
-        main.findViewById(R.id.tab_cart_main).performClick();
+        openCart(main);
         waitFor("the cart, grouped by mall", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -96,9 +98,6 @@ public class CartJobTest {
 
     /** The row view of a list position, laid out as the list shows it. */
     private static View commodityRow(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        return layout(list, 4000).getChildAt(position - list.getFirstVisiblePosition());
     }
 }

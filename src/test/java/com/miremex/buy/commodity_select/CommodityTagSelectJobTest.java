@@ -1,7 +1,9 @@
 package com.miremex.buy.commodity_select;
 
 import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.layout;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openCart;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
@@ -44,16 +46,8 @@ public class CommodityTagSelectJobTest {
         final MallServer server = startMall();
         loginAs(2001);
         final MainActivity main = startMain();
-        main.findViewById(R.id.tab_cart_main).performClick();
-        waitFor("the cart", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ListView list = (ListView) main.findViewById(R.id.lv_cart);
-                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
-            }
-        });
         // The cart's first commodity (1001, 金色) opens its detail.
-        layout(main.findViewById(R.id.lv_cart)).getChildAt(1).findViewById(R.id.tv_commodity_title).performClick();
+        layout(openCart(main), 4000).getChildAt(1).findViewById(R.id.tv_commodity_title).performClick();
         final InfoDetailActivityV2 detail = follow(main, InfoDetailActivityV2.class);
         waitFor("the detail's buttons", new Callable<Boolean>() {
             @Override
@@ -99,18 +93,11 @@ public class CommodityTagSelectJobTest {
                 return tags != null && tags.getAdapter() != null && tags.getAdapter().getCount() == 2;
             }
         });
-        ViewGroup colours = (TagFlowLayout) layout(pop.findViewById(R.id.tag_lv_commodity_tag_select))
+        ViewGroup colours = (TagFlowLayout) layout(pop.findViewById(R.id.tag_lv_commodity_tag_select), 4000)
                 .getChildAt(1).findViewById(R.id.tag_layout_item_commodity_tag);
         colours.getChildAt(1).performClick();
         String price = ((TextView) pop.findViewById(R.id.commodity_price_tv_commodity_tag_select)).getText().toString();
         assertTrue(price, price.contains("719.00"));
         return pop;
-    }
-
-    private static ViewGroup layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 4000);
-        return (ViewGroup) view;
     }
 }

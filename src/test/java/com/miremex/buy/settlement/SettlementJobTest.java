@@ -1,26 +1,26 @@
 package com.miremex.buy.settlement;
 
+import static com.miremex.MallTestSupport.checkOutCart;
 import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.layout;
 import static com.miremex.MallTestSupport.loginAs;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
+import static com.miremex.MallTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.miremex.R;
 import com.miremex.buy.bill.BillConfirmActivityV3;
-import com.miremex.common.MainActivity;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.After;
@@ -58,18 +58,7 @@ public class SettlementJobTest {
         final MallServer server = startMall();
         gateway = PayGateway.start(server);
         loginAs(2001);
-        final MainActivity main = startMain();
-        main.findViewById(R.id.tab_cart_main).performClick();
-        waitFor("the cart", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ListView list = (ListView) main.findViewById(R.id.lv_cart);
-                return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
-            }
-        });
-        main.findViewById(R.id.iv_select_all).performClick();
-        main.findViewById(R.id.btn_jiesuan).performClick();
-        final BillConfirmActivityV3 bill = follow(main, BillConfirmActivityV3.class);
+        final BillConfirmActivityV3 bill = checkOutCart(startMain());
         waitFor("the default address", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -85,7 +74,7 @@ public class SettlementJobTest {
         });
         final SettlementActivityV2 settlement = follow(bill, SettlementActivityV2.class);
         assertEquals(settlement.getString(R.string.rmb) + "1437.00", ((TextView) settlement.findViewById(R.id.tv_bills_total_cost_value)).getText().toString());
-        final ViewGroup payWays = layout(settlement.findViewById(R.id.lv_pay));
+        final ViewGroup payWays = layout(settlement.findViewById(R.id.lv_pay), 4000);
         // This build is a child app (manifest IsChildApp): WeChat Pay is not offered.
         assertEquals(java.util.Arrays.asList("支付宝", "推荐支付宝用户使用", "去支付", "银联在线支付", "支持信用卡/储蓄卡，无需开通网银", "去支付"),
                 visibleTexts(payWays));
@@ -135,21 +124,5 @@ public class SettlementJobTest {
         OrderSuccessShareCouponActivity share = follow(payOK, OrderSuccessShareCouponActivity.class);
         String des = ((TextView) share.findViewById(R.id.des_tv_sharecoupon)).getText().toString();
         assertTrue(des, des.startsWith("分享红包给好友"));
-    }
-
-    private static void waitForToast(final String text) throws Exception {
-        waitFor("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private static ViewGroup layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 4000);
-        return (ViewGroup) view;
     }
 }

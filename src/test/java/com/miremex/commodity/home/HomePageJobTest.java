@@ -1,12 +1,11 @@
 package com.miremex.commodity.home;
 
 import static com.miremex.MallTestSupport.follow;
-import static com.miremex.MallTestSupport.startMain;
-import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.commodity.BrowseViews.clickText;
 import static com.miremex.commodity.BrowseViews.findText;
+import static com.miremex.commodity.BrowseViews.mainAppHomePage;
+import static com.miremex.commodity.BrowseViews.startOnHomePage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +16,10 @@ import com.miremex.R;
 import com.miremex.commodity.ShadowGifInfoHandle;
 import com.miremex.commodity.home.newestorder.NewestOrderCommodityActivity;
 import com.miremex.common.MainActivity;
-import com.miremex.common.util.ChildAppUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -35,22 +33,12 @@ import java.util.List;
 @Config(qualifiers = "h3000dp", shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class HomePageJobTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startMall();
-        ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = true;
-    }
-
-    @After
-    public void tearDown() {
-        ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = false;
-    }
+    @Rule
+    public final TestRule homePage = mainAppHomePage();
 
     @Test
     public void theHomePageShowsItsSectionsAndTheNewestOrdersOpenTheirList() throws Exception {
-        final MainActivity main = startMain();
-        waitFor("the home page", () -> main.findViewById(R.id.recyclerview_homeshow) != null
-                && findText(main.findViewById(R.id.recyclerview_homeshow), "施华洛世奇 水晶耳钉") != null);
+        final MainActivity main = startOnHomePage("施华洛世奇 水晶耳钉");
         View home = main.findViewById(R.id.recyclerview_homeshow);
         List<String> shown = visibleTexts(home);
         assertEquals("[推荐, 最新, 专场, 榜单]", visibleTexts(main.findViewById(R.id.tab_main)).toString());

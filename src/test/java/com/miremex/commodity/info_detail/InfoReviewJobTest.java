@@ -2,14 +2,12 @@ package com.miremex.commodity.info_detail;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openDetailFromFeed;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.clickItem;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.feedPage;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.findList;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.waitForDetail;
+import static com.miremex.commodity.BrowseViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -62,9 +58,7 @@ public class InfoReviewJobTest {
     public void orderReviewsThenReplyToAComment() throws Exception {
         MainActivity main = startMain();
         findText(main.getWindow().getDecorView(), "女包").performClick();
-        clickItem(findList(feedPage(main)), "蔻驰 真皮手提包");
-        InfoDetailActivityV2 detail = follow(main, InfoDetailActivityV2.class);
-        waitForDetail(detail);
+        InfoDetailActivityV2 detail = openDetailFromFeed(main, "蔻驰 真皮手提包");
         detail.findViewById(R.id.btn_daoshoupingjia).performClick();
         final InfoReviewActivity reviews = follow(detail, InfoReviewActivity.class);
         final ViewPager pager = (ViewPager) reviews.findViewById(R.id.viewpager_inforeviewactivity);
@@ -111,20 +105,5 @@ public class InfoReviewJobTest {
         assertEquals(2001, reply.getIntValue("iUserID"));
         assertEquals(2, server.state().commodity(1012).getIntValue("iInfoReview"));
         assertTrue(visibleTexts(list).contains("同问，背起来重吗？"));
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,7 @@ package com.miremex.commodity.quan;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
-import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.openUserMenu;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
-import com.miremex.common.MainActivity;
 import com.miremex.usercenter.quan.UserQuanActivity;
 
 import org.junit.Before;
@@ -53,11 +52,7 @@ public class QuanJobTest {
 
     @Test
     public void exchangeACouponFromTheCatalogue() throws Exception {
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        settle();
-        clickListItem(main.getWindow().getDecorView(), "优惠券");
-        UserQuanActivity mine = follow(main, UserQuanActivity.class);
+        UserQuanActivity mine = openUserMenu(startMain(), 1, UserQuanActivity.class); // 优惠券
         mine.findViewById(R.id.right_layout_barsetting).performClick();
         final QuanListActivity catalogue = follow(mine, QuanListActivity.class);
         waitFor("the catalogue", new Callable<Boolean>() {

@@ -1,12 +1,12 @@
 package com.miremex.commodity.topic;
 
 import static com.miremex.MallTestSupport.follow;
-import static com.miremex.MallTestSupport.startMain;
-import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
 import static com.miremex.commodity.BrowseViews.clickText;
 import static com.miremex.commodity.BrowseViews.findText;
+import static com.miremex.commodity.BrowseViews.mainAppHomePage;
+import static com.miremex.commodity.BrowseViews.startOnHomePage;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,11 +23,10 @@ import com.miremex.commodity.main.MainPagerFragmentV3;
 import com.miremex.common.adapter.HomeTabAdapter;
 import com.miremex.widget.MyViewPager;
 import com.miremex.common.MainActivity;
-import com.miremex.common.util.ChildAppUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -40,22 +39,12 @@ import java.util.List;
 @Config(qualifiers = "h3000dp", shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class TopicJobTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startMall();
-        ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = true;
-    }
-
-    @After
-    public void tearDown() {
-        ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = false;
-    }
+    @Rule
+    public final TestRule homePage = mainAppHomePage();
 
     @Test
     public void aHomeTopicListsItsSubTopicsAndOneShowsItsCommodities() throws Exception {
-        final MainActivity main = startMain();
-        waitFor("the home page", () -> main.findViewById(R.id.recyclerview_homeshow) != null
-                && findText(main.findViewById(R.id.recyclerview_homeshow), "精选专题") != null);
+        final MainActivity main = startOnHomePage("精选专题");
         // the first tile under 精选专题 opens the topic it belongs to
         RecyclerView tiles = recyclerAround(findText(main.findViewById(R.id.recyclerview_homeshow), "精选专题"));
         tiles.getLayoutManager().findViewByPosition(1).performClick();
@@ -75,7 +64,7 @@ public class TopicJobTest {
 
     @Test
     public void theSpecialsTabOpensASpecialsCommodities() throws Exception {
-        final MainActivity main = startMain();
+        final MainActivity main = startOnHomePage("精选专题");
         clickText(main.findViewById(R.id.tab_main), "专场");
         MainPagerFragmentV3 home = (MainPagerFragmentV3) ((HomeTabAdapter) ((MyViewPager) main.findViewById(R.id.viewpager_main)).getAdapter()).getItem(0);
         final HomeShowZhuanchangFragment tab = (HomeShowZhuanchangFragment) home.getViewPager().getAdapter().instantiateItem(home.getViewPager(), 2);

@@ -2,13 +2,10 @@ package com.miremex.common.external_web;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openDetailFromFeed;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.clickItem;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.feedPage;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.findList;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.waitForDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +17,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.commodity.info_detail.InfoDetailActivityV2;
-import com.miremex.common.MainActivity;
 import com.miremex.common.util.ImageZoomDialog;
 import com.miremex.library.PathUtil;
 import com.miremex.usercenter.PostInfoActivity;
@@ -53,10 +49,7 @@ public class MallViewJobTest {
 
     @Test
     public void zoomAndSaveTheImageThenTipOffTheMallPage() throws Exception {
-        MainActivity main = startMain();
-        clickItem(findList(feedPage(main)), "施华洛世奇 天鹅项链");
-        InfoDetailActivityV2 detail = follow(main, InfoDetailActivityV2.class);
-        waitForDetail(detail);
+        InfoDetailActivityV2 detail = openDetailFromFeed(startMain(), "施华洛世奇 天鹅项链");
 
         detail.findViewById(R.id.infoimage_iv_infodetail).performClick();
         ImageZoomDialog zoom = follow(detail, ImageZoomDialog.class);

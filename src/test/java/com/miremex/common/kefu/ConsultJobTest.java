@@ -2,14 +2,12 @@ package com.miremex.common.kefu;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openDetailFromFeed;
+import static com.miremex.MallTestSupport.pickDetailMenu;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.clickItem;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.feedPage;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.findList;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.waitForDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,17 +19,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.miremex.R;
 import com.miremex.commodity.info_detail.InfoDetailActivityV2;
-import com.miremex.common.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
@@ -51,14 +46,8 @@ public class ConsultJobTest {
 
     @Test
     public void contactsOfTheTraderFromACommodity() throws Exception {
-        MainActivity main = startMain();
-        clickItem(findList(feedPage(main)), "施华洛世奇 天鹅项链");
-        InfoDetailActivityV2 detail = follow(main, InfoDetailActivityV2.class);
-        waitForDetail(detail);
-        detail.findViewById(R.id.btn_top_more).performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.lv_menu);
-        menu.performItemClick(null, 2, 0);
+        InfoDetailActivityV2 detail = openDetailFromFeed(startMain(), "施华洛世奇 天鹅项链");
+        pickDetailMenu(detail, 2);
         final ConsultActivity consult = follow(detail, ConsultActivity.class);
         waitFor("the contacts", new Callable<Boolean>() {
             @Override

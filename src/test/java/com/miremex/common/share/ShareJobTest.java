@@ -1,28 +1,23 @@
 package com.miremex.common.share;
 
-import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openDetailFromFeed;
+import static com.miremex.MallTestSupport.pickDetailMenu;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.clickItem;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.feedPage;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.findList;
-import static com.miremex.commodity.info_detail.InfoDetailJobTest.waitForDetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.commodity.info_detail.InfoDetailActivityV2;
-import com.miremex.common.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,14 +44,8 @@ public class ShareJobTest {
 
     @Test
     public void sharingACommodityEarnsScore() throws Exception {
-        MainActivity main = startMain();
-        clickItem(findList(feedPage(main)), "施华洛世奇 天鹅项链");
-        InfoDetailActivityV2 detail = follow(main, InfoDetailActivityV2.class);
-        waitForDetail(detail);
-        detail.findViewById(R.id.btn_top_more).performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.lv_menu);
-        menu.performItemClick(null, 0, 0);
+        InfoDetailActivityV2 detail = openDetailFromFeed(startMain(), "施华洛世奇 天鹅项链");
+        pickDetailMenu(detail, 0);
         settle();
 
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

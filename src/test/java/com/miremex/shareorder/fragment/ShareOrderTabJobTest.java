@@ -1,6 +1,7 @@
 package com.miremex.shareorder.fragment;
 
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openShareOrderTab;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
@@ -16,7 +17,6 @@ import com.miremex.common.MainActivity;
 import com.miremex.common.util.UIHelper;
 import com.miremex.shareorder.model.ShareOrderListCombineInfo;
 import com.miremex.shareorder.ui.QuanziActivity;
-import com.miremex.widget.MyViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +37,7 @@ public class ShareOrderTabJobTest {
         startMall();
         loginAs(2001);
         MainActivity main = startMain();
-        main.findViewById(R.id.tab_shareorder_main).performClick();
-        settle();
-        MyViewPager pager = ShareOrderMainFragment.instance.getViewPager();
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        FragmentPagerAdapter pages = openShareOrderTab(main);
 
         assertEquals(Arrays.asList("入手天鹅项链，闪闪的很好看"), contents(pages.getItem(0)));
         // newest first; 3004 is still under review, so only its author sees it

@@ -2,6 +2,7 @@ package com.miremex.shareorder.ui;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openShareOrderTab;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.common.MainActivity;
 import com.miremex.common.util.UIHelper;
-import com.miremex.shareorder.fragment.ShareOrderMainFragment;
 import com.miremex.shareorder.view.FollowButton;
 
 import org.junit.Test;
@@ -43,10 +42,7 @@ public class PeopleJobTest {
         MallServer server = startMall();
         loginAs(2001);
         MainActivity main = startMain();
-        main.findViewById(R.id.tab_shareorder_main).performClick();
-        settle();
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ShareOrderMainFragment.instance.getViewPager().getAdapter();
-        ListView newest = (ListView) pages.getItem(1).getView().findViewById(R.id.lv);
+        ListView newest = (ListView) openShareOrderTab(main).getItem(1).getView().findViewById(R.id.lv);
         newest.getChildAt(0).findViewById(R.id.tv_username).performClick(); // 晒单达人 (2002)
         UserShareOrderListActivity author = follow(main, UserShareOrderListActivity.class);
         settle();

@@ -1,12 +1,12 @@
 package com.miremex.shareorder.ui;
 
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openShareOrderTab;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,8 +106,7 @@ public class PublishJobTest {
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
 
         MainActivity main = startMain();
-        main.findViewById(R.id.tab_shareorder_main).performClick();
-        settle();
+        openShareOrderTab(main);
         main.findViewById(R.id.ib_publish_shareOrder).performClick();
         IntentForResult toPick = shadowOf(main).getNextStartedActivityForResult();
         PickImageActivity pick = Robolectric.buildActivity(PickImageActivity.class, toPick.intent).setup().get();

@@ -2,6 +2,7 @@ package com.miremex.shareorder.ui;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openShareOrderTab;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
@@ -11,9 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.common.MainActivity;
-import com.miremex.shareorder.fragment.ShareOrderMainFragment;
 import com.miremex.shareorder.view.FollowButton;
 
 import org.junit.Test;
@@ -43,10 +41,7 @@ public class ShareOrderDetailJobTest {
         MallServer server = startMall();
         loginAs(2001);
         MainActivity main = startMain();
-        main.findViewById(R.id.tab_shareorder_main).performClick();
-        settle();
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ShareOrderMainFragment.instance.getViewPager().getAdapter();
-        ListView newest = (ListView) pages.getItem(1).getView().findViewById(R.id.lv);
+        ListView newest = (ListView) openShareOrderTab(main).getItem(1).getView().findViewById(R.id.lv);
         newest.performItemClick(null, 1, 1); // 3001 by 2002, whom 2001 follows
         ShareOrderDetailActivity detail = follow(main, ShareOrderDetailActivity.class);
         settle();

@@ -2,11 +2,11 @@ package com.miremex.usercenter.address;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openUserCenter;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,8 +56,7 @@ public class AddressJobTest {
         MallServer server = startMall();
         loginAs(2001);
         MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        ((ListView) userCenterTab(main).findViewById(R.id.lv_menu)).performItemClick(null, 1, 1);
+        ((ListView) openUserCenter(main).findViewById(R.id.lv_menu)).performItemClick(null, 1, 1);
         final UserAddressListActivity list = follow(main, UserAddressListActivity.class);
         final ListView rows = (ListView) list.findViewById(R.id.address_lv_useraddress);
         waitFor("the two seed addresses", new Callable<Boolean>() {

@@ -1,8 +1,7 @@
 package com.miremex.usercenter.collect;
 
-import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
-import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.openUserMenu;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
@@ -13,11 +12,9 @@ import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
-import com.miremex.common.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +34,7 @@ public class UserCollectJobTest {
     public void favouritesAreListedAndRemoved() throws Exception {
         final MallServer server = startMall();
         loginAs(2001);
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        settle();
-        ((GridView) main.findViewById(R.id.gv_usermenu)).performItemClick(null, 0, 0); // 收藏
-        UserCollectActivity collect = follow(main, UserCollectActivity.class);
+        UserCollectActivity collect = openUserMenu(startMain(), 0, UserCollectActivity.class); // 收藏
 
         // 商品: the newest favourite first
         RecyclerView.ViewHolder first = firstItem(collect.fragments.get(0));

@@ -1,12 +1,11 @@
 package com.miremex.usercenter.login;
 
-import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.forgetUserData;
+import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
-import static com.miremex.usercenter.register.RegisterJobTest.forgetSingleton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +16,6 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
-import com.miremex.common.MainActivity;
-import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.widget.EditText.EditTextWithClearBn;
 
@@ -43,17 +40,13 @@ public class LoginJobTest {
     @Before
     public void openLoginFromTheUserCenterTab() throws Exception {
         server = startMall();
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        userCenterTab(main).findViewById(R.id.tv_username).performClick();
-        login = follow(main, UserLoginActivity.class);
+        login = openFromUserCenter(startMain(), R.id.tv_username, UserLoginActivity.class);
     }
 
     /** The app's user-data singletons outlive the test's application: the next test starts without them. */
     @After
     public void forgetTheUserData() throws Exception {
-        forgetSingleton(UserDataUtil.class, "ourInstance");
-        forgetSingleton(AppDataHelper.class, "appdatahelper");
+        forgetUserData();
     }
 
     @Test

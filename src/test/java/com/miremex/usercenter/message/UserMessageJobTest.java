@@ -2,6 +2,7 @@ package com.miremex.usercenter.message;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openUserMenu;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.miremex.R;
@@ -38,12 +38,7 @@ public class UserMessageJobTest {
     public void messagesAreListedByTypeAndMarkedRead() throws Exception {
         final MallServer server = startMall();
         loginAs(2001);
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        settle();
-        GridView menu = (GridView) main.findViewById(R.id.gv_usermenu);
-        menu.performItemClick(null, 2, 2); // 消息
-        final UserMessageActivity messages = follow(main, UserMessageActivity.class);
+        final UserMessageActivity messages = openUserMenu(startMain(), 2, UserMessageActivity.class); // 消息
 
         // 商品 tab: the order message, unread
         ViewGroup tabStrip = (ViewGroup) ((ViewGroup) messages.findViewById(R.id.tabs_userreview)).getChildAt(0);

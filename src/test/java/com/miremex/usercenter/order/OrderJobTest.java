@@ -1,34 +1,33 @@
 package com.miremex.usercenter.order;
 
+import static com.miremex.MallTestSupport.allOrders;
 import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.layout;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
+import static com.miremex.MallTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.buy.settlement.SettlementActivityV2;
-import com.miremex.common.MainActivity;
 import com.miremex.common.bean.usercenter.OrderModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -48,16 +47,7 @@ public class OrderJobTest {
     public void ordersAreListedPaidCancelledReceivedDeletedTrackedAndReviewed() throws Exception {
         server = startMall();
         loginAs(2001);
-        final MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        waitFor("the user center", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.order_manage_user_center_v34) != null;
-            }
-        });
-        main.findViewById(R.id.order_manage_user_center_v34).performClick();
-        final OrderManagerActivity manager = follow(main, OrderManagerActivity.class);
+        final OrderManagerActivity manager = openFromUserCenter(startMain(), R.id.order_manage_user_center_v34, OrderManagerActivity.class);
         final ListView all = allOrders(manager);
         waitFor("the user's five orders, newest first", new Callable<Boolean>() {
             @Override
@@ -112,7 +102,7 @@ public class OrderJobTest {
                 return events.getAdapter() != null && events.getAdapter().getCount() == 3;
             }
         });
-        assertTrue(visibleTexts(layout(events)).contains("已签收"));
+        assertTrue(visibleTexts(layout(events, 20000)).contains("已签收"));
         events.performItemClick(events.getChildAt(2), 2, 2);
         final FremdnessLogisticActivity overseas = follow(logistic, FremdnessLogisticActivity.class);
         waitFor("the overseas carrier's events", new Callable<Boolean>() {
@@ -145,27 +135,8 @@ public class OrderJobTest {
         });
     }
 
-    private static void waitForToast(final String text) throws Exception {
-        waitFor("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private static void confirmLatestDialog() {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The list of the 全部 tab. */
-    private static ListView allOrders(OrderManagerActivity manager) {
-        for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OrderListFragmentV2 && fragment.getArguments().getInt("orderStatus") == 0) {
-                return (ListView) fragment.getView().findViewById(R.id.listview_orderlist);
-            }
-        }
-        throw new AssertionError("no 全部 tab");
     }
 
     private static int position(ListView list, int orderId) {
@@ -180,13 +151,6 @@ public class OrderJobTest {
 
     private static View row(ListView list, int orderId) {
         int position = position(list, orderId);
-        return layout(list).getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static ViewGroup layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 20000);
-        return (ViewGroup) view;
+        return layout(list, 20000).getChildAt(position - list.getFirstVisiblePosition());
     }
 }

@@ -2,7 +2,7 @@ package com.miremex.usercenter.quan;
 
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
-import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.openUserMenu;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
@@ -12,12 +12,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.miremex.R;
-import com.miremex.common.MainActivity;
 import com.miremex.library.model.UserExChangeModel;
 import com.miremex.usercenter.ShareCouponActivity;
 
@@ -38,11 +36,7 @@ public class UserQuanJobTest {
     public void couponsAreListedShownAndACodeIsBound() throws Exception {
         final MallServer server = startMall();
         loginAs(2001);
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        settle();
-        ((GridView) main.findViewById(R.id.gv_usermenu)).performItemClick(null, 1, 1); // 优惠券
-        final UserQuanActivity quans = follow(main, UserQuanActivity.class);
+        final UserQuanActivity quans = openUserMenu(startMain(), 1, UserQuanActivity.class); // 优惠券
         final ListView list = (ListView) quans.findViewById(R.id.listview_userquan);
         waitFor("the coupon list", new Callable<Boolean>() {
             @Override

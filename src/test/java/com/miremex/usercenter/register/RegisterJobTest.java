@@ -1,17 +1,17 @@
 package com.miremex.usercenter.register;
 
 import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.forgetUserData;
+import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -20,8 +20,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
-import com.miremex.common.MainActivity;
-import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.usercenter.ReSetPassWordActivity;
 import com.miremex.usercenter.ReSetPassWordEmailActivity;
@@ -57,23 +55,13 @@ public class RegisterJobTest {
     @Before
     public void openLoginFromTheUserCenterTab() throws Exception {
         server = startMall();
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        userCenterTab(main).findViewById(R.id.tv_username).performClick();
-        login = follow(main, UserLoginActivity.class);
+        login = openFromUserCenter(startMain(), R.id.tv_username, UserLoginActivity.class);
     }
 
     /** The app's user-data singletons outlive the test's application: the next test starts without them. */
     @After
     public void forgetTheUserData() throws Exception {
-        forgetSingleton(UserDataUtil.class, "ourInstance");
-        forgetSingleton(AppDataHelper.class, "appdatahelper");
-    }
-
-    public static void forgetSingleton(Class<?> type, String field) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
+        forgetUserData();
     }
 
     @Test

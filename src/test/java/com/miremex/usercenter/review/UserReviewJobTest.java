@@ -1,8 +1,7 @@
 package com.miremex.usercenter.review;
 
-import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
-import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.openUserMenu;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
@@ -12,13 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.commodity.info_detail.InfoDetailActivityV2;
-import com.miremex.common.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +44,7 @@ public class UserReviewJobTest {
         reply.put("dtReviewTime", "2026-12-04T08:00:00");
         server.state().seed.getJSONArray("reviews").add(reply);
         loginAs(2001);
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        settle();
-        ((GridView) main.findViewById(R.id.gv_usermenu)).performItemClick(null, 3, 3); // 评论
-        UserReviewActivity reviews = follow(main, UserReviewActivity.class);
+        UserReviewActivity reviews = openUserMenu(startMain(), 3, UserReviewActivity.class); // 评论
 
         List<String> received = firstRow(reviews.fragments.get(0));
         assertTrue(received.toString(), received.contains("@小买家 45厘米。") && received.contains("来自“晒单达人”"));

@@ -1,13 +1,13 @@
 package com.miremex.usercenter.setting;
 
 import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.forgetUserData;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
-import static com.miremex.usercenter.UserCenterJobTest.userCenterTab;
-import static com.miremex.usercenter.register.RegisterJobTest.forgetSingleton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 import com.miremex.common.MainActivity;
-import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.usercenter.AboutActivity;
 import com.miremex.usercenter.PushConfigActivity;
@@ -46,18 +45,14 @@ public class SettingJobTest {
     /** The app's user-data singletons outlive the test's application: the next test starts without them. */
     @After
     public void forgetTheUserData() throws Exception {
-        forgetSingleton(UserDataUtil.class, "ourInstance");
-        forgetSingleton(AppDataHelper.class, "appdatahelper");
+        forgetUserData();
     }
 
     @Test
     public void settingsRowsAndLogout() throws Exception {
         startMall();
         loginAs(2001);
-        MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        userCenterTab(main).findViewById(R.id.iv_setting).performClick();
-        final SettingActivityV34 settings = follow(main, SettingActivityV34.class);
+        final SettingActivityV34 settings = openFromUserCenter(startMain(), R.id.iv_setting, SettingActivityV34.class);
         ListView rows = (ListView) settings.findViewById(R.id.lv);
 
         // 应用设置 -> 清除缓存 empties the picture cache.

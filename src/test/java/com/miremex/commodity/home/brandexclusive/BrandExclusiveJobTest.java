@@ -1,12 +1,12 @@
 package com.miremex.commodity.home.brandexclusive;
 
 import static com.miremex.MallTestSupport.follow;
-import static com.miremex.MallTestSupport.startMain;
-import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
 import static com.miremex.commodity.BrowseViews.clickText;
 import static com.miremex.commodity.BrowseViews.findText;
+import static com.miremex.commodity.BrowseViews.mainAppHomePage;
+import static com.miremex.commodity.BrowseViews.startOnHomePage;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,11 +16,10 @@ import android.view.View;
 import com.miremex.R;
 import com.miremex.commodity.ShadowGifInfoHandle;
 import com.miremex.common.MainActivity;
-import com.miremex.common.util.ChildAppUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,22 +32,12 @@ import java.util.List;
 @Config(qualifiers = "h3000dp", shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class BrandExclusiveJobTest {
 
-    @Before
-    public void setUp() throws Exception {
-        startMall();
-        ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = true;
-    }
-
-    @After
-    public void tearDown() {
-        ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = false;
-    }
+    @Rule
+    public final TestRule homePage = mainAppHomePage();
 
     @Test
     public void allBrandExclusivesAndOneBrandsCommodities() throws Exception {
-        final MainActivity main = startMain();
-        waitFor("the home page", () -> main.findViewById(R.id.recyclerview_homeshow) != null
-                && findText(main.findViewById(R.id.recyclerview_homeshow), "精工 百年制表") != null);
+        final MainActivity main = startOnHomePage("精工 百年制表");
         // the row below the home page's brand exclusives opens them all
         RecyclerView home = (RecyclerView) main.findViewById(R.id.recyclerview_homeshow);
         int more = 0;

@@ -1,7 +1,9 @@
 package com.solnora.haigou.android.wxapi;
 
-import static com.miremex.MallTestSupport.follow;
+import static com.miremex.MallTestSupport.allOrders;
+import static com.miremex.MallTestSupport.layout;
 import static com.miremex.MallTestSupport.loginAs;
+import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
@@ -11,17 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.miremex.R;
 import com.miremex.buy.settlement.PayOKActivity;
 import com.miremex.buy.settlement.SettlementActivityV2;
-import com.miremex.common.MainActivity;
 import com.miremex.common.bean.usercenter.OrderModel;
-import com.miremex.usercenter.order.OrderListFragmentV2;
 import com.miremex.usercenter.order.OrderManagerActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
@@ -66,16 +64,7 @@ public class WeChatCallbackJobTest {
         MallServer server = startMall();
         gateway = PayGateway.start(server);
         loginAs(2001);
-        final MainActivity main = startMain();
-        main.findViewById(R.id.tab_usercenter_main).performClick();
-        waitFor("the user center", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.order_manage_user_center_v34) != null;
-            }
-        });
-        main.findViewById(R.id.order_manage_user_center_v34).performClick();
-        OrderManagerActivity manager = follow(main, OrderManagerActivity.class);
+        OrderManagerActivity manager = openFromUserCenter(startMain(), R.id.order_manage_user_center_v34, OrderManagerActivity.class);
         final ListView orders = allOrders(manager);
         waitFor("the orders", new Callable<Boolean>() {
             @Override
@@ -85,11 +74,11 @@ public class WeChatCallbackJobTest {
         });
         // 6001, unpaid, is the second newest: 马上付款
         assertEquals(6001, ((OrderModel) orders.getAdapter().getItem(1)).getiOrderID());
-        layout(orders).getChildAt(1).findViewById(R.id.btn3_ordermenu).performClick();
+        layout(orders, 4000).getChildAt(1).findViewById(R.id.btn3_ordermenu).performClick();
         Intent pay = shadowOf(manager).getNextStartedActivity();
         ActivityController<SettlementActivityV2> controller = Robolectric.buildActivity(SettlementActivityV2.class, pay).setup();
         final SettlementActivityV2 settlement = controller.get();
-        ViewGroup payWays = layout(settlement.findViewById(R.id.lv_pay));
+        ViewGroup payWays = layout(settlement.findViewById(R.id.lv_pay), 4000);
         assertEquals(3, payWays.getChildCount());
 
         payWays.getChildAt(2).findViewById(R.id.btn_goto_pay).performClick();
@@ -122,22 +111,5 @@ public class WeChatCallbackJobTest {
         Intent back = shadowOf(entry).getNextStartedActivity();
         assertEquals(SettlementActivityV2.class.getName(), back.getComponent().getClassName());
         return back;
-    }
-
-    /** The list of the 全部 tab. */
-    private static ListView allOrders(OrderManagerActivity manager) {
-        for (Fragment fragment : manager.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OrderListFragmentV2 && fragment.getArguments().getInt("orderStatus") == 0) {
-                return (ListView) fragment.getView().findViewById(R.id.listview_orderlist);
-            }
-        }
-        throw new AssertionError("no 全部 tab");
-    }
-
-    private static ViewGroup layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 4000);
-        return (ViewGroup) view;
     }
 }
