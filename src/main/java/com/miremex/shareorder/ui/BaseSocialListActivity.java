@@ -41,6 +41,7 @@ public abstract class BaseSocialListActivity<T> extends BackBnBaseActivityV2{
         lv.setAdapter(adapter);
         showLoadingBar();
         setBottomListener();
+        setListItemClickListener();
 
     }
     /**

@@ -85,8 +85,7 @@ public class FansListActivityV2 extends BaseSocialListActivity<FollowUserListInf
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The cast is to ShareOrderLikeInfo, while the adapter holds FollowUserInfo items.
-                ShareOrderLikeListInfo.ShareOrderLikeInfo likeInfo = (ShareOrderLikeListInfo.ShareOrderLikeInfo) adapter.getItem(position);
+                FollowUserListInfo.FollowUserInfo likeInfo = (FollowUserListInfo.FollowUserInfo) adapter.getItem(position);
                 UIHelper.showUserShareOrderListActivity(FansListActivityV2.this,likeInfo.getUserID());
             }
         });

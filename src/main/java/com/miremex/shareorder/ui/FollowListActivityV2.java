@@ -84,9 +84,8 @@ public class FollowListActivityV2 extends BaseSocialListActivity<FollowUserListI
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The cast is to ShareOrderLikeInfo, while the adapter holds FollowUserInfo items.
-                ShareOrderLikeListInfo.ShareOrderLikeInfo likeInfo = (ShareOrderLikeListInfo.ShareOrderLikeInfo) adapter.getItem(position);
-                UIHelper.showUserShareOrderListActivity(FollowListActivityV2.this,likeInfo.getUserID());
+                FollowUserListInfo.FollowUserInfo likeInfo = (FollowUserListInfo.FollowUserInfo) adapter.getItem(position);
+                UIHelper.showUserShareOrderListActivity(FollowListActivityV2.this,likeInfo.getBeUserID());
             }
         });
     }

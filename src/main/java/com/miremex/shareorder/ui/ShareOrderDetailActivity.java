@@ -483,12 +483,9 @@ public class ShareOrderDetailActivity extends BackBnBaseActivityV2 {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && KeyEvent.KEYCODE_ENTER == event
                         .getKeyCode())) {
-                    // issending blocks a second send until the request calls back. Note that it is
-                    // set even when sendComment rejects empty text. In that case no callback runs
-                    // to clear it, and later sends are refused.
+                    // issending blocks a second send until the request calls back.
                     if (!issending) {
                         sendComment();
-                        issending = true;
                     } else {
                         UIHelper.showToast(ShareOrderDetailActivity.this, "正在提交评论...");
                     }
@@ -546,6 +543,7 @@ public class ShareOrderDetailActivity extends BackBnBaseActivityV2 {
         if (isNull(tmpCommentContent))
             toast("内容不能为空");
         else {
+            issending = true;
             ShareOrderPostUtil.sendNewComment(ssid, userId, tmpCommentContent, replyCommentInfoid, appId, appName, new ShareOrderPostUtil.SendNewCommentCallback() {
                 @Override
                 public void onSuccess(int infoId) {
@@ -904,19 +902,18 @@ public class ShareOrderDetailActivity extends BackBnBaseActivityV2 {
     boolean isStar = false;
     boolean isLike = false;
     /**
-     * setLike ignores false, so a result of false never clears the like state. The first true
-     * result, from the initial load, is not passed to FunctionBarLinkUtil. Later ones are.
+     * setLike ignores false, so a result of false never clears the like state. The first call,
+     * from the initial load, is not passed to FunctionBarLinkUtil. Later true results are.
      */
     private void setLike(boolean res) {
         if (res) {
             isLike = true;
             ivLike.setSelected(true);
-            if (activityStartLoadLike) {
-                activityStartLoadLike = false;
-            } else {
+            if (!activityStartLoadLike) {
                 FunctionBarLinkUtil.getInstance().onLikeResult(res);
             }
         }
+        activityStartLoadLike = false;
     }
     /**
      * The first setStar call, which comes from the initial load, is not broadcast. Every later one

@@ -139,7 +139,7 @@ public class UserShareOrderListActivity extends BackBnBaseActivityV2 {
         footer = new FooterLoadingView(this);
         lv.addFooterView(footer);
 
-        headerHelper = new SocialHeaderHelper(this, false, userId);
+        headerHelper = new SocialHeaderHelper(this, isMine, userId);
         header = headerHelper.getView();
 
         adapter = new ShareOrderAdapter(this, null, false, true);
@@ -196,7 +196,7 @@ public class UserShareOrderListActivity extends BackBnBaseActivityV2 {
         containerNotiNoContent = view.findViewById(R.id.container_notify_no_content);
         containerNotiNoContentHeader = (RelativeLayout) view.findViewById(R.id.container_notify_no_content_header);
 
-        notiHeaderHelper = new SocialHeaderHelper(this, containerNotiNoContentHeader, false, userId);
+        notiHeaderHelper = new SocialHeaderHelper(this, containerNotiNoContentHeader, isMine, userId);
     }
 
     private void hideView() {

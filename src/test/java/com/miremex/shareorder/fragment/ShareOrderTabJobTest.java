@@ -9,14 +9,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.miremex.R;
 import com.miremex.common.MainActivity;
-import com.miremex.common.util.UIHelper;
 import com.miremex.shareorder.model.ShareOrderListCombineInfo;
 import com.miremex.shareorder.ui.QuanziActivity;
+import com.miremex.shareorder.ui.UserShareOrderListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,14 @@ public class ShareOrderTabJobTest {
         assertEquals(Arrays.asList("周末逛街的收获", "入手天鹅项链，闪闪的很好看", "第一次晒单"), contents(pages.getItem(1)));
         assertEquals(Arrays.asList("第一次晒单"), contents(pages.getItem(2)));
 
-        // The circle's button sits on the user's own social header, which no screen shows here.
-        UIHelper.showQuanzi(main);
-        QuanziActivity circle = follow(main, QuanziActivity.class);
+        // the user's own page (the name on an own share order) holds the circle's button
+        ((ListView) pages.getItem(2).getView().findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.tv_username).performClick();
+        UserShareOrderListActivity own = follow(main, UserShareOrderListActivity.class);
+        settle();
+        View circleButton = own.findViewById(R.id.lv).findViewById(R.id.btn_quanzi);
+        assertEquals(View.VISIBLE, circleButton.getVisibility());
+        circleButton.performClick();
+        QuanziActivity circle = follow(own, QuanziActivity.class);
         settle();
         assertEquals(Arrays.asList("周末逛街的收获", "入手天鹅项链，闪闪的很好看"),
                 contents(circle.getSupportFragmentManager().findFragmentById(R.id.viewMain)));

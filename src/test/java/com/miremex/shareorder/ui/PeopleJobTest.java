@@ -10,8 +10,11 @@ import static com.miremex.MallTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -67,27 +70,39 @@ public class PeopleJobTest {
         author.findViewById(R.id.container_likeCount).performClick();
         UserLikeListActivityV2 likes = follow(author, UserLikeListActivityV2.class);
         settle();
-        assertTrue(visibleTexts(likes.findViewById(R.id.lv)).containsAll(Arrays.asList("小买家", "赞了TA的晒单")));
+        ListView likeRows = (ListView) likes.findViewById(R.id.lv);
+        assertTrue(visibleTexts(likeRows).containsAll(Arrays.asList("小买家", "赞了TA的晒单")));
+        likeRows.performItemClick(likeRows.getChildAt(0), 0, 0); // the liked post
+        assertEquals(3002, opened(likes, ShareOrderDetailActivity.class).getIntExtra("SSID", 0));
 
         author.findViewById(R.id.container_fans_count).performClick();
         FansListActivityV2 fans = follow(author, FansListActivityV2.class);
         settle();
         ListView fanRows = (ListView) fans.findViewById(R.id.lv);
         assertTrue(visibleTexts(fanRows).contains("小买家"));
-        fanRows.getChildAt(0).findViewById(R.id.iv_head).performClick();
+        fanRows.performItemClick(fanRows.getChildAt(0), 0, 0); // the fan
         UserShareOrderListActivity own = follow(fans, UserShareOrderListActivity.class);
         settle();
         assertEquals(View.GONE, own.findViewById(R.id.btn_follow).getVisibility());
         own.findViewById(R.id.container_follow_count).performClick();
         FollowListActivityV2 following = follow(own, FollowListActivityV2.class);
         settle();
-        assertTrue(visibleTexts(following.findViewById(R.id.lv)).contains("晒单达人"));
+        ListView followRows = (ListView) following.findViewById(R.id.lv);
+        assertTrue(visibleTexts(followRows).contains("晒单达人"));
+        followRows.performItemClick(followRows.getChildAt(0), 0, 0); // the followed user
+        assertEquals(2002, opened(following, UserShareOrderListActivity.class).getIntExtra("USERID", 0));
 
         // The likers' screen opens from the tenth like head on the detail screen (ten likers needed).
         UIHelper.showShareOrderLikeList(own, 3002);
         LikeListActivityV2 likers = follow(own, LikeListActivityV2.class);
         settle();
         assertEquals(Arrays.asList("1小买家"), visibleTexts(likers.findViewById(R.id.lv)));
+    }
+
+    private static Intent opened(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static boolean follows(MallServer server, int userId, int beUserId) {

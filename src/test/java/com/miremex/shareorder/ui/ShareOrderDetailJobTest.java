@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -58,6 +59,10 @@ public class ShareOrderDetailJobTest {
         assertNotNull(record(server, "shareOrderPraises", 3001, 2001));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_like_totalCount)).getText().toString());
         assertEquals(1, ((GridView) detail.findViewById(R.id.gv_like_user_heads)).getAdapter().getCount());
+        // the like reaches the row the post was opened from
+        View row = newest.getAdapter().getView(1, null, newest);
+        assertTrue(row.findViewById(R.id.iv_like).isSelected());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
 
         detail.findViewById(R.id.star_container).performClick();
         settle();
@@ -66,6 +71,8 @@ public class ShareOrderDetailJobTest {
 
         EditText et = (EditText) detail.findViewById(R.id.et);
         et.performClick();
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND); // blank: refused, and the next comment still goes
+        settle();
         et.setText("真好看");
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);
         settle();
