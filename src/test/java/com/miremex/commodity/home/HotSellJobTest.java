@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
+import com.miremex.commodity.home.HotSell.HotSellFragment;
 import com.miremex.commodity.info_detail.InfoDetailActivityV2;
 import com.miremex.common.MainActivity;
 import com.miremex.widget.MyViewPager;
@@ -28,18 +30,32 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import mall.MallServer;
+
 /** J4: the home pager's 榜单 tab opens the boards; each board ranks its category by hot degree. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HotSellJobTest {
 
+    private MallServer server;
+
     @Before
     public void setUp() throws Exception {
-        startMall();
+        server = startMall();
     }
 
     @Test
     public void theBoardTabOpensBoardsRankedByHotDegree() throws Exception {
+        // 20 cooler watches join the six of the seed: the watch board runs to a second page
+        synchronized (server.state()) {
+            for (int i = 1; i <= 20; i++) {
+                JSONObject c = (JSONObject) server.state().commodity(1008).clone();
+                c.put("iInfoID", 1100 + i);
+                c.put("strInfoTitle", "卡西欧 新款腕表 " + i);
+                c.put("doubleHotDegree", 30 - i);
+                server.state().commodities.add(c);
+            }
+        }
         MainActivity main = startMain();
         clickText(main.findViewById(R.id.tab_main), "榜单");
         final HotSellBoardActivity board = follow(main, HotSellBoardActivity.class);
@@ -67,5 +83,12 @@ public class HotSellJobTest {
         Intent detail = shadowOf(board).getNextStartedActivity();
         assertEquals(InfoDetailActivityV2.class.getName(), detail.getComponent().getClassName());
         assertEquals(1006, detail.getIntExtra(InfoDetailActivityV2.INFOID, 0));
+
+        // scrolled to the end, the second page follows the first: No.21 after No.20
+        final HotSellFragment watchBoard = (HotSellFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        watchBoard.recyclerView.smoothScrollToPosition(watchBoard.recyclerView.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> watchBoard.recyclerView.getAdapter().getItemCount() == 27); // and a footer
+        List<String> end = visibleTexts(watches);
+        assertEquals("No.21", end.get(end.indexOf("卡西欧 新款腕表 15") - 1));
     }
 }

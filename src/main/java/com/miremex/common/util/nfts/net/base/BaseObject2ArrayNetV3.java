@@ -85,8 +85,8 @@ public abstract class BaseObject2ArrayNetV3<T> extends BaseNetV2<BaseNetDataObje
         }else {
             if (arrayNetDataCallBack != null) {
                 // Advanced only when a callback is set, so with no callback the page number does
-                // not move.
-                pageIndex++;
+                // not move. A refresh's reply is page 1, so the next page is 2 after it.
+                pageIndex = isRefresh ? 2 : pageIndex + 1;
 
                 ArrayList<T> tempList= (ArrayList<T>) baseNetDataObjectBean.getJsonArray(arrayKey,aClass);
 
