@@ -1,5 +1,6 @@
 package com.miremex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import com.miremex.common.util.UserDataUtil;
 import com.miremex.library.ConfigUtil;
 import com.miremex.shareorder.fragment.ShareOrderMainFragment;
 import com.miremex.usercenter.UserCenterFragmentV34;
+import com.miremex.usercenter.login.ImageCaptchaDialog;
 import com.miremex.usercenter.order.OrderListFragmentV2;
 import com.miremex.usercenter.order.OrderManagerActivity;
 
@@ -141,11 +145,40 @@ public final class MallTestSupport {
 
     /** The next screen an activity started, built and shown. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, opened(from, type)).setup().get();
+    }
+
+    /** The intent of the next screen an activity started, which must be of the given type. */
+    public static Intent opened(Activity from, Class<? extends Activity> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + next);
         }
-        return Robolectric.buildActivity(type, next).setup().get();
+        return next;
+    }
+
+    /** Asks for a code, answers the image captcha and reads the SMS, as the user does. */
+    public static String smsCode(MallServer server, final FragmentActivity screen, int getCodeButton, String mobile,
+            int captchaType) throws Exception {
+        screen.findViewById(getCodeButton).performClick();
+        waitFor("the captcha dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog") != null;
+            }
+        });
+        ImageCaptchaDialog dialog = (ImageCaptchaDialog) screen.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog");
+        final JSONObject sent = server.state().find(server.state().seed.getJSONArray("phoneCodes"), "strMobile", mobile);
+        ((EditText) dialog.getView().findViewById(R.id.et_captcha)).setText(sent.getString("strImageCaptcha"));
+        dialog.getView().findViewById(R.id.btn_confirm_captcha).performClick();
+        waitFor("the SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return sent.getString("strCode") != null;
+            }
+        });
+        assertEquals(captchaType, sent.getIntValue("iCaptchaType"));
+        return sent.getString("strCode");
     }
 
     /** Waits until the latest toast shows the text. */

@@ -13,7 +13,6 @@ import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.shareorder.model.FollowUserListInfo;
-import com.miremex.shareorder.model.ShareOrderLikeListInfo;
 import com.miremex.shareorder.net.ShareOrderPostUtil;
 import com.miremex.shareorder.util.FollowWatcher;
 import com.miremex.shareorder.view.FollowButton;

@@ -3,6 +3,7 @@ package com.miremex.shareorder.ui;
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
 import static com.miremex.MallTestSupport.openShareOrderTab;
+import static com.miremex.MallTestSupport.opened;
 import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
@@ -10,11 +11,8 @@ import static com.miremex.MallTestSupport.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -97,12 +95,6 @@ public class PeopleJobTest {
         LikeListActivityV2 likers = follow(own, LikeListActivityV2.class);
         settle();
         assertEquals(Arrays.asList("1小买家"), visibleTexts(likers.findViewById(R.id.lv)));
-    }
-
-    private static Intent opened(Activity from, Class<?> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static boolean follows(MallServer server, int userId, int beUserId) {

@@ -3,6 +3,7 @@ package com.miremex.usercenter.login;
 import static com.miremex.MallTestSupport.forgetUserData;
 import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.smsCode;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
@@ -66,26 +66,7 @@ public class LoginJobTest {
     @Test
     public void smsCodeAfterTheImageCaptcha() throws Exception {
         type(R.id.mobile_et_userlogin, "13800000001");
-        login.findViewById(R.id.getcode_bn_userlogin).performClick();
-        waitFor("the captcha dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog") != null;
-            }
-        });
-        ImageCaptchaDialog dialog = (ImageCaptchaDialog) login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog");
-        // The user reads the captcha image, then the SMS.
-        final JSONObject sent = server.state().find(server.state().seed.getJSONArray("phoneCodes"), "strMobile", "13800000001");
-        ((EditText) dialog.getView().findViewById(R.id.et_captcha)).setText(sent.getString("strImageCaptcha"));
-        dialog.getView().findViewById(R.id.btn_confirm_captcha).performClick();
-        waitFor("the SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sent.getString("strCode") != null;
-            }
-        });
-        assertEquals(2, sent.getIntValue("iCaptchaType"));
-        type(R.id.code_et_userlogin, sent.getString("strCode"));
+        type(R.id.code_et_userlogin, smsCode(server, login, R.id.getcode_bn_userlogin, "13800000001", 2));
         login.findViewById(R.id.zhijielogin_bn_userlogin).performClick();
         assertLoggedInAs(2001);
     }

@@ -4,6 +4,7 @@ import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.forgetUserData;
 import static com.miremex.MallTestSupport.openFromUserCenter;
 import static com.miremex.MallTestSupport.settle;
+import static com.miremex.MallTestSupport.smsCode;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +24,6 @@ import com.miremex.common.util.UserDataUtil;
 import com.miremex.usercenter.ReSetPassWordActivity;
 import com.miremex.usercenter.ReSetPassWordEmailActivity;
 import com.miremex.usercenter.UserDataCompleteActivity;
-import com.miremex.usercenter.login.ImageCaptchaDialog;
 import com.miremex.usercenter.login.UserLoginActivity;
 import com.miremex.usercenter.mobilecomplete.UserMobileCompleteActivity;
 import com.miremex.widget.EditText.EditTextForPassword;
@@ -70,7 +69,7 @@ public class RegisterJobTest {
         Intent registerIntent = shadowOf(login).peekNextStartedActivity();
         UserRegisterActivity register = follow(login, UserRegisterActivity.class);
         type(register, R.id.mobile_et_userregister, "13900000009");
-        String code = smsCode(register, R.id.getcode_bn_userregister, "13900000009", 1);
+        String code = smsCode(server, register, R.id.getcode_bn_userregister, "13900000009", 1);
         type(register, R.id.code_et_userregister, code);
         type(register, R.id.nickname_et_userregister, "新买家");
         ((EditTextForPassword) register.findViewById(R.id.password_et_userregister)).getText().append("newpass9");
@@ -116,7 +115,7 @@ public class RegisterJobTest {
         Intent mobileIntent = shadowOf(login).peekNextStartedActivity();
         UserMobileCompleteActivity mobile = follow(login, UserMobileCompleteActivity.class);
         type(mobile, R.id.mobile_et_usermobile, "13900000010");
-        type(mobile, R.id.code_et_usermobile, smsCode(mobile, R.id.getcode_bn_usermobile, "13900000010", 4));
+        type(mobile, R.id.code_et_usermobile, smsCode(server, mobile, R.id.getcode_bn_usermobile, "13900000010", 4));
         mobile.findViewById(R.id.submit_bn_usermobile).performClick();
         waitFor("the mobile to be bound", new Callable<Boolean>() {
             @Override
@@ -163,29 +162,6 @@ public class RegisterJobTest {
                 return activity.isFinishing();
             }
         });
-    }
-
-    /** Asks for a code, answers the image captcha and reads the SMS, as the user does. */
-    private String smsCode(final FragmentActivity screen, int getCodeButton, String mobile, int captchaType) throws Exception {
-        screen.findViewById(getCodeButton).performClick();
-        waitFor("the captcha dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog") != null;
-            }
-        });
-        ImageCaptchaDialog dialog = (ImageCaptchaDialog) screen.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog");
-        final JSONObject sent = server.state().find(server.state().seed.getJSONArray("phoneCodes"), "strMobile", mobile);
-        ((EditText) dialog.getView().findViewById(R.id.et_captcha)).setText(sent.getString("strImageCaptcha"));
-        dialog.getView().findViewById(R.id.btn_confirm_captcha).performClick();
-        waitFor("the SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sent.getString("strCode") != null;
-            }
-        });
-        assertEquals(captchaType, sent.getIntValue("iCaptchaType"));
-        return sent.getString("strCode");
     }
 
 }
