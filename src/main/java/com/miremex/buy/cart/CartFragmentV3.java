@@ -354,6 +354,7 @@ public class CartFragmentV3 extends BaseFragmentV2 implements OnCartChangedListe
                 super.handleMessage(msg);
                 hideLoadingBar();
                 dismissPGDialog();
+                dimissLoading();
 
                 switch (msg.what) {
 
