@@ -90,6 +90,7 @@ public class CommodityTagSelectPresenter {
                     selectTagMap.clear();
                     tagGroupNameList.clear();
 
+                    selectedTagBean = null;
                     commodityTagSelectBean = bean;
 
                     // The size-reference entry is shown if the category URL contains any entry of
@@ -331,6 +332,11 @@ public class CommodityTagSelectPresenter {
             } else {
                 // For each selected group, other groups keep enabled only the values that occur
                 // together with the selected value in some variant.
+                for (AttributeSelectBean attributeSelectBean : attributeTagFormatJson) {
+                    for (TagValueDataBean tagValueDataBean : attributeSelectBean.getTagValueDataBeanList()) {
+                        tagValueDataBean.setHasBeanSelect(false);
+                    }
+                }
                 for (String key : selectTagMap.keySet()) {
 
                     attributeLoop:
