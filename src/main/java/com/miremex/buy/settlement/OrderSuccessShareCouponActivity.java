@@ -88,11 +88,17 @@ public class OrderSuccessShareCouponActivity extends BackBnBaseActivityV2 {
     }
     @OnClick(R.id.des_tv_sharecoupon)
     void showrule(){
-        // Reads the share data with no null check, unlike the share button.
+        // Like the share button, does nothing when there is no share data.
+        if (orderSuccessShareCouponApp == null) {
+            return;
+        }
         UIHelper.showAlertDialogSingleBtn(this, "详情", orderSuccessShareCouponApp.getShareRule(), "确定");
     }
     @OnClick(R.id.copylink_sharecoupon)
     void Copy(){
+        if (orderSuccessShareCouponApp == null) {
+            return;
+        }
         String shareUrl = orderSuccessShareCouponApp.getShareLink();
         // The copied text is the share content, a newline, then the link.
         UIHelper.copyString(this,orderSuccessShareCouponApp.getShareContent() + "\n" + shareUrl);
