@@ -709,8 +709,8 @@ public class SettlementActivityV2 extends BackBnBaseActivityV2 {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back on a fresh checkout only shows the confirmation dialog and stays open. Any other
-        // key, or back on an existing order, finishes the activity.
+        // Back on a fresh checkout only shows the confirmation dialog and stays open. Back on an
+        // existing order finishes the activity, and other keys are left alone.
         if(keyCode == KeyEvent.KEYCODE_BACK && orderModel == null) {
 
             UIHelper.showAlertDialog(this, "提示",
@@ -741,11 +741,10 @@ public class SettlementActivityV2 extends BackBnBaseActivityV2 {
                         finish();
                     }
                 });
-        }else{
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        // Returning false for every key, after finish() for non-back keys, means no key event is
-        // reported as consumed.
+        // Returning false for every key means no key event is reported as consumed.
         return false;
     }
 

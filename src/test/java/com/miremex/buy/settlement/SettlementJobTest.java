@@ -10,11 +10,13 @@ import static com.miremex.MallTestSupport.visibleTexts;
 import static com.miremex.MallTestSupport.waitFor;
 import static com.miremex.MallTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -78,6 +80,9 @@ public class SettlementJobTest {
         // This build is a child app (manifest IsChildApp): WeChat Pay is not offered.
         assertEquals(java.util.Arrays.asList("支付宝", "推荐支付宝用户使用", "去支付", "银联在线支付", "支持信用卡/储蓄卡，无需开通网银", "去支付"),
                 visibleTexts(payWays));
+        // A key other than back leaves the payment screen open.
+        settlement.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(settlement.isFinishing());
 
         // Alipay: the gateway answers the order string, the SDK stand-in answers cancelled.
         payWays.getChildAt(0).findViewById(R.id.btn_goto_pay).performClick();
