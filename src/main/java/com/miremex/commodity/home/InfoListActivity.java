@@ -51,6 +51,7 @@ public class InfoListActivity extends BackBnBaseActivityV2 {
 
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.content_infolist) != null) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (IsMultiListView){

@@ -161,7 +161,7 @@ public class SearchResultActivityV3 extends BackBnBaseActivityV2 implements Sear
         initTipsView();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.filter_fragment_layout, searchFilterFragment);
+        transaction.replace(R.id.filter_fragment_layout, searchFilterFragment);
         // The state-loss variant lets the commit go through even if state was already saved; the
         // filter fragment would then be absent after a restore.
         transaction.commitAllowingStateLoss();
