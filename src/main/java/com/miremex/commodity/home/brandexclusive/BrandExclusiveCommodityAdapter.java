@@ -96,6 +96,7 @@ public class BrandExclusiveCommodityAdapter extends RecyclerView.Adapter {
             if (listRecommendInfo.getiInfoID() == 0) {
                 holder.commodityPrice_tv.setVisibility(View.GONE);
             } else {
+                holder.commodityPrice_tv.setVisibility(View.VISIBLE);
                 // getMall() is dereferenced with no null check, so every real item must carry a
                 // mall.
                 holder.mallName_tv.setText(listRecommendInfo.getMall().getStrMallName());
