@@ -51,12 +51,14 @@ public class SpecialItemViewHolder extends RecyclerView.ViewHolder {
     public void setData(Special special){
         ImageLoader.getImageLoader(mContext).loadImage(special.getStrSpecialImage(),roundedImageView);
 
-        // Without an icon the tag view keeps whatever it showed before, which matters when holders
+        // Without an icon the tag view is cleared, which matters when holders
         // are recycled.
         if (!TextUtils.isEmpty(special.getStrSpecialIcon())){
             ViewGroup.LayoutParams layoutParams = roundedImageView.getLayoutParams();
             // The tag icon is requested at the banner's size, not the tag view's own size.
             ImageLoader.getImageLoader(mContext).loadImageWithSize(special.getStrSpecialIcon(),tag_iv,layoutParams.width,layoutParams.height);
+        } else {
+            tag_iv.setImageDrawable(null);
         }
     }
 
@@ -73,6 +75,8 @@ public class SpecialItemViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(special.getStrSpecialIcon())){
             ImageLoader.getImageLoader(mContext).loadImage(special.getStrSpecialIcon(),tag_iv);
+        } else {
+            tag_iv.setImageDrawable(null);
         }
     }
 
