@@ -371,6 +371,7 @@ public class QuanDetailActivity extends BackBnBaseActivityV2 {
 					userscoreandgold_quan.setText(Html.fromHtml(usersag));
 				}
 				loading_layout.setVisibility(View.GONE);
+				hideLoadingBar();
 				quan_scrollview.setVisibility(View.VISIBLE);
 				neterror_layout.setVisibility(View.GONE);
 				// shareUrl is only filled here. A share popup built before this reply would carry
