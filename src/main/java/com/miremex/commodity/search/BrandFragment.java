@@ -96,6 +96,7 @@ public class BrandFragment extends BaseFragmentV2 implements SwipeRefreshLayout.
             @Override
             public void onEmpty() {
                 swipeRefreshLayout.setRefreshing(false);
+                hideLoadingBar();
             }
 
             @Override
@@ -104,8 +105,8 @@ public class BrandFragment extends BaseFragmentV2 implements SwipeRefreshLayout.
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The retry shows the loading bar again because the success path is the
-                        // only place that hides it.
+                        // The retry shows the loading bar again because the success and empty
+                        // paths are the only places that hide it.
                         showLoadingBar();
                         BrandFragment.this.onRefresh();
                     }
