@@ -65,8 +65,8 @@ public class BrandFragmentV2 extends BaseFragmentV2 implements SwipeRefreshLayou
         recyclerView.setBacktopbn(getBackTopIv());
         getHotCatBrandNetData = new GetHotCatBrandNetData(mContext);
         mGetBrandListNetData = new GetBrandListNetData(mContext);
-        // Loading is chained: the hot brands request runs first and its success starts the full
-        // brand list request, so mDatas exists before the brand callback reads it.
+        // Loading is chained: the hot brands request runs first and its success or empty reply
+        // starts the full brand list request, so mDatas exists before the brand callback reads it.
         this.onRefresh();
 
         getHotCatBrandNetData.setHotCatBrandNetDataCallBack(new GetHotCatBrandNetData.HotCatBrandNetDataCallBack() {
@@ -81,14 +81,19 @@ public class BrandFragmentV2 extends BaseFragmentV2 implements SwipeRefreshLayou
                 mDatas.add(baseBean);
                 mDatas.addAll(hotCatBrandListBeanList);
 
-                // The brand list is only fetched after the hot groups arrive; if that request
-                // fails or is empty, the brand list is never loaded.
+                // The brand list is only fetched after the hot groups arrive or come back empty;
+                // if that request fails, the brand list is never loaded.
                 mGetBrandListNetData.refresh();
 
             }
 
             @Override
             public void onEmpty() {
+                mDatas = new ArrayList<>();
+                BaseBean baseBean = new BaseBean();
+                baseBean.setViewType(1);
+                mDatas.add(baseBean);
+                mGetBrandListNetData.refresh();
             }
 
             @Override

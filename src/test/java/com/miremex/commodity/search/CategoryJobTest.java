@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
 import com.miremex.R;
 import com.miremex.commodity.search.category_fragments.CatChildActivity;
 import com.miremex.commodity.search.category_fragments.SearchMallActivity;
@@ -31,14 +32,18 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7: the 分类 tab's hot tag groups, a category's child categories, and their commodities. */
+import mall.MallServer;
+
+/** J7: the 分类 tab's hot tag groups, a category's child categories, and their commodities; the brand tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CategoryJobTest {
 
+    private MallServer server;
+
     @Before
     public void setUp() throws Exception {
-        startMall();
+        server = startMall();
     }
 
     @After
@@ -89,6 +94,16 @@ public class CategoryJobTest {
         List<String> found = visibleTexts(list);
         assertTrue(found.containsAll(Arrays.asList("蔻驰 真皮手提包", "蔻驰 托特包", "蔻驰 斜挎小包")));
         assertFalse(found.contains("途明 旅行背包"));
+    }
+
+    @Test
+    public void theBrandTabListsTheBrandsWhenNoCategoryHasHotBrands() throws Exception {
+        server.register("GetHotCatBrand", request -> MallServer.Reply.envelope(200, "", new JSONArray()));
+        final MainActivity main = startMain();
+        main.findViewById(R.id.tab_category_main).performClick();
+        clickText(main.findViewById(R.id.tabs_fragment_searchandcategory_v2), "品牌");
+        waitFor("the brand list", () -> main.findViewById(R.id.recyclerview_fragment_brand) != null
+                && findText(main.findViewById(R.id.recyclerview_fragment_brand), "Coach  蔻驰") != null);
     }
 
     @Test
