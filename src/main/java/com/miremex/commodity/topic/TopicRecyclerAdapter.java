@@ -137,9 +137,11 @@ public class TopicRecyclerAdapter extends RecyclerView.Adapter<TopicRecyclerAdap
 		}
 		// 加载更多的iInfoID为0
 		if (listRecommendInfo.getiInfoID() == 0) {
-			// Nothing in this method sets the price view back to visible, so a recycled view that
-			// once held the placeholder keeps its price hidden.
+			// The price view is hidden for the placeholder and shown again for real items, since
+			// views are recycled.
 			holder.commodityPrice_tv.setVisibility(View.GONE);
+		} else {
+			holder.commodityPrice_tv.setVisibility(View.VISIBLE);
 		}
 		// The listener is read when the click happens, not when the view is bound, so one set
 		// after binding still receives clicks.
