@@ -20,6 +20,7 @@ import com.miremex.library.DebugUtil;
 import com.miremex.widget.NftsRecyclerView;
 import com.miremex.widget.TopicImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -113,11 +114,10 @@ public class TopicViewHeaderAdapter extends BaseAdapter {
         ImageLoader imageloader = ImageLoader.getImageLoader(mContext);
         imageloader.loadImageNoCache(item.getStrSpecialImage(), holder.topic_iv);
 
-        // A new adapter is built on every bind. The plain constructor would add one more
-        // placeholder to the topic's own list each time. The form that takes an existing
-        // placeholder and skips it when it is already present avoids that growth.
+        // A new adapter is built on every bind. The plain constructor adds one more placeholder
+        // to the list it is given, so it gets a copy and the topic's own list does not grow.
         final TopicRecyclerAdapter adapter = new TopicRecyclerAdapter(mContext,
-                item.getListRecommendInfo());
+                new ArrayList<listRecommendInfo>(item.getListRecommendInfo()));
         holder.recyclerView.setAdapter(adapter);
 
         holder.topic_iv.setOnClickListener(new View.OnClickListener() {
