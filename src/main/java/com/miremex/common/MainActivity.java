@@ -233,7 +233,7 @@ public class MainActivity extends FragmentActivity {
                 dialog.setArguments(activityInfoBean.getStrActivityImageUrl(),
                         activityInfoBean.getStrActivityCloseImageUrl(), activityInfoBean.getStrInfoUrl(),
                         activityInfoBean.getStrActivityTitle());
-                dialog.show(getFragmentManager(), "activity_info");
+                getFragmentManager().beginTransaction().add(dialog, "activity_info").commitAllowingStateLoss();
             }
         });
         activityInfoNetData.checkInfo();

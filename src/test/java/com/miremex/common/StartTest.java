@@ -11,10 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.buy.cart.CartFragmentV3;
 import com.miremex.common.starting_guide.GuideActivityV2;
@@ -29,17 +31,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** J1: the start through SplashActivity (and the guide on a first run) into MainActivity. */
+import mall.MallServer;
+
+/**
+ * J1: the start through SplashActivity (and the guide on a first run) into MainActivity, whose activity
+ * pop-up still shows when its answer comes after the user has left the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private MallServer server;
+
     @Before
     public void setUp() throws Exception {
-        startMall();
+        server = startMall();
     }
 
     @After
@@ -58,6 +68,31 @@ public class StartTest {
         MainActivity main = follow(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
         assertTrue(main.findViewById(R.id.tab_home_main).isShown());
+    }
+
+    @Test
+    public void theActivityPopUpThatAnswersAfterTheUserLeftTheAppIsStillShown() throws Exception {
+        final JSONObject activity = (JSONObject) server.state().seed.getJSONObject("activity").clone();
+        activity.put("iActivityID", 12);
+        activity.put("strActivityTitle", "双十二");
+        activity.put("strActivityImageUrl", "http://img.mall.example/a/12.jpg");
+        activity.put("strActivityCloseImageUrl", "http://img.mall.example/a/close.png");
+        server.register("GetActivityInfo", new MallServer.Method() {
+            @Override
+            public MallServer.Reply call(MallServer.Request request) throws Exception {
+                Thread.sleep(1000);
+                return MallServer.Reply.ok(activity);
+            }
+        });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        final MainActivity main = controller.get();
+        waitFor("the activity pop-up", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.getFragmentManager().findFragmentByTag("activity_info") != null;
+            }
+        });
     }
 
     @Test

@@ -545,7 +545,7 @@ public class UIHelper {
 	public static void showShareCouponDialog(Activity act, String mainImageUrl, String closeImageUrl, String infoUrl) {
 		ShareCouponDialog dialog = new ShareCouponDialog();
 		dialog.setArguments(mainImageUrl, closeImageUrl, infoUrl, "");
-		dialog.show(act.getFragmentManager(), "ShareCouponDialog");
+		act.getFragmentManager().beginTransaction().add(dialog, "ShareCouponDialog").commitAllowingStateLoss();
 	}
 
 	public static void showOrderSuccessShareCouponActivity(Activity act) {
