@@ -57,9 +57,7 @@ public abstract class CommonBaseRecyclerAdapter<T> extends RecyclerView.Adapter 
      */
     public void setIsAddFooter(boolean isAddFooter) {
         this.isAddFooter = isAddFooter;
-        if (isAddFooter) {
-            footerCount = 1;
-        }
+        footerCount = isAddFooter ? 1 : 0;
     }
 
     public abstract RecyclerView.ViewHolder onCreateCommonViewHolder(ViewGroup parent, int viewType);
