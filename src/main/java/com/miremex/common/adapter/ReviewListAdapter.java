@@ -77,10 +77,12 @@ public class ReviewListAdapter extends BaseAdapter {
 
         holder.nickname.setText(reviewModel.getNickName());
         holder.time.setText(TimeFormatUtil.FormatTime(reviewModel.getReviewTime()));
-        // Throws if the floor is null. A floor of "0" leaves the previous text, so a recycled row
-        // can keep another review's floor.
+        // Throws if the floor is null. A floor of "0" clears the text, so a recycled row
+        // never keeps another review's floor.
         if (!reviewModel.getReviewFloor().equals("0")) {
             holder.reviewFloor.setText(reviewModel.getReviewFloor());
+        } else {
+            holder.reviewFloor.setText("");
         }
 
         String reviewcontent = reviewModel.getReviewContent();
