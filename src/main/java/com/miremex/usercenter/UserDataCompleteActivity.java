@@ -82,6 +82,8 @@ public class UserDataCompleteActivity extends BackBnBaseActivityV2 implements Te
     }
 
     private void showPGDialog() {
+        if (pgdialog != null && pgdialog.isShowing())
+            pgdialog.dismiss();
         pgdialog = new MyProgressDialogA5Style(this, "提交中...");
         pgdialog.show();
     }

@@ -382,8 +382,8 @@ public class InfoReviewFragment extends BaseFragmentV2 implements View.OnClickLi
         replypw.setFocusable(false);
     }
     public void showPGDialog() {
-        // A new dialog is created on every submit, and only the latest one is kept for
-        // dismissPGDialog.
+        // A new dialog is created on every submit, after the earlier one is closed.
+        dismissPGDialog();
         pgdialog = new MyProgressDialogA5Style(baseActivity, "正在提交...");
         pgdialog.show();
     }

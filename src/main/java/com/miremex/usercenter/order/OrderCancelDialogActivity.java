@@ -108,7 +108,8 @@ public class OrderCancelDialogActivity extends BaseDialogActivity {
     
     @Override
     public void showPGDialog(String message) {
-        // Each call makes a new dialog; dismissPGDialog closes only the latest one.
+        // Each call closes the earlier dialog, then makes a new one.
+        dismissPGDialog();
         pgdialog = new MyProgressDialogA5Style(OrderCancelDialogActivity.this,message);
         pgdialog.show();
     }

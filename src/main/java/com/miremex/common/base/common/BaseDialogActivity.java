@@ -36,8 +36,8 @@ public class BaseDialogActivity extends Activity implements BaseDialogInterface 
     }
 
     public void showPGDialog(String title) {
-        // Each call makes a new dialog and drops the old reference, so repeated calls can leave an
-        // earlier dialog shown with no way to dismiss it.
+        // Each call closes the earlier dialog, then makes a new one.
+        dismissPGDialog();
         pgdialog = new MyProgressDialogA5Style(this, title);
         pgdialog.show();
     }

@@ -162,8 +162,8 @@ public abstract class BaseFragmentV2 extends BaseLazyFragment {
     }
 
     public void showPGDialog(String title) {
-        // Each call creates a new dialog; an earlier one still showing is no longer referenced and
-        // cannot be dismissed here.
+        // Each call dismisses the earlier dialog, then creates a new one.
+        dismissPGDialog();
         pgdialog = new MyProgressDialogA5Style(mContext, title);
         pgdialog.show();
     }

@@ -350,8 +350,8 @@ public abstract class BaseFragment<V> extends Fragment {
      * 显示等待Dialog
      */
     public void showPGDialog(String title) {
-        // A new dialog is built on every call and only the latest is kept, so dismissPGDialog
-        // closes only that one.
+        // A new dialog is built on every call, after the earlier one is closed.
+        dismissPGDialog();
         pgdialog = new MyProgressDialogA5Style(getActivity(), title);
         pgdialog.show();
     }

@@ -362,8 +362,8 @@ public abstract class BaseLazyFragment<V> extends com.miremex.common.base.common
      */
     @Override
     public void showPGDialog(String title) {
-        // Each call replaces the dialog reference. Only the newest one can be dismissed through
-        // dismissPGDialog.
+        // Each call dismisses the previous dialog, then replaces the dialog reference.
+        dismissPGDialog();
         pgdialog = new MyProgressDialogA5Style(getActivity(), title);
         pgdialog.show();
     }
