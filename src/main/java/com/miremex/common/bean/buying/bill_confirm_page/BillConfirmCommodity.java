@@ -450,9 +450,7 @@ public class BillConfirmCommodity extends BaseCartItemBean implements Comparator
 
     /**
      * Orders by mall name, then by trader name. Null names throw NullPointerException. Equal mall
-     * and trader names still give -1, never 0, so compare(a, a) is -1 and the Comparator contract
-     * is not kept; sorting with it can throw IllegalArgumentException or give unstable orders, and
-     * the same holds for equal names under compare(a, b) and compare(b, a) both returning -1.
+     * and trader names give 0.
      */
     @Override
     public int compare(BillConfirmCommodity lhs, BillConfirmCommodity rhs) {
@@ -464,12 +462,14 @@ public class BillConfirmCommodity extends BaseCartItemBean implements Comparator
             if (lhs.getStrMallName().compareTo(rhs.getStrMallName()) > 0) {
                 return 1;
             } else {
-                // Only reached when mall names compare equal; here a greater trader name gives 1
-                // and anything else, including equal, gives -1.
+                // Only reached when mall names compare equal; here a greater trader name gives 1,
+                // a lesser one gives -1 and an equal one gives 0.
                 if (lhs.getStrTraderName().compareTo(rhs.getStrTraderName()) > 0) {
                     return 1;
-                } else {
+                } else if (lhs.getStrTraderName().compareTo(rhs.getStrTraderName()) < 0) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         }
