@@ -411,15 +411,14 @@ public class CartCommodity extends BaseCartItemBean implements Comparator<CartCo
 	//定制排序，通过重写compare方法
 	@Override
 	public int compare(CartCommodity lhs, CartCommodity rhs) {
-		// Starts at -1 and is never set to 0, so two items with equal mall and trader names still
-		// compare as -1 both ways. This breaks the Comparator symmetry rule, and sorts that check
-		// it may throw.
+		// Starts at -1; items with equal mall names are ordered by trader name, and compare as 0
+		// when both names are equal.
 		int ret = -1;
 		if (lhs.getStrMallName().compareTo(rhs.getStrMallName()) >= 0) {
 			if (lhs.getStrMallName().compareTo(rhs.getStrMallName()) > 0) {
 				ret = 1;
-			} else if (lhs.getStrTraderName().compareTo(rhs.getStrTraderName()) > 0) {
-				ret = 1;
+			} else {
+				ret = lhs.getStrTraderName().compareTo(rhs.getStrTraderName());
 			}
 		}
 		return ret;
