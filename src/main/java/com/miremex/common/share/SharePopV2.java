@@ -437,10 +437,11 @@ public class SharePopV2 extends PopupWindow implements
 
     private void shareToSina() {
         //新浪微博分享内容
-        if(TextUtils.isEmpty(weiboShareContent))
-            weiboShareContent= "#乐享海外购#"+ShareTitle+ " "+ShareContent   + "  "
+        String sinaContent = weiboShareContent;
+        if(TextUtils.isEmpty(sinaContent))
+            sinaContent= "#乐享海外购#"+ShareTitle+ " "+ShareContent   + "  "
                     + ShareUrl;
-        mController.setShareContent(weiboShareContent);
+        mController.setShareContent(sinaContent);
         mController.setShareImage(umImage);
         mController.postShare(mContext,
                 SHARE_MEDIA.SINA, new SocializeListeners.SnsPostListener() {
@@ -608,10 +609,11 @@ public class SharePopV2 extends PopupWindow implements
                         });
                 break;
             case R.id.sina_popshare:
-                if(TextUtils.isEmpty(weiboShareContent))
-                weiboShareContent= "#乐享海外购#"+ShareTitle+ " "+ShareContent   + "  "
+                String sinaContent = weiboShareContent;
+                if(TextUtils.isEmpty(sinaContent))
+                sinaContent= "#乐享海外购#"+ShareTitle+ " "+ShareContent   + "  "
                         + ShareUrl;
-                mController.setShareContent(weiboShareContent);
+                mController.setShareContent(sinaContent);
                 mController.setShareImage(umImage);
                 mController.postShare(mContext,
                         SHARE_MEDIA.SINA, new SocializeListeners.SnsPostListener() {
@@ -782,13 +784,13 @@ public class SharePopV2 extends PopupWindow implements
         // handlers and content reflect the current ShareTitle and ShareUrl.
         mController.setShareMedia(weixinContent);
 
-        // Once filled in, circleContent is kept. A later setShareData with a new title will not
-        // change the Moments text unless setCircleContent is called again.
-        if(TextUtils.isEmpty(circleContent))
-            circleContent=ShareTitle;
+        // Without a circleContent of its own, the Moments text is the current ShareTitle.
+        String circleText = circleContent;
+        if(TextUtils.isEmpty(circleText))
+            circleText=ShareTitle;
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.setShareContent(circleContent);
-        circleMedia.setTitle(circleContent);
+        circleMedia.setShareContent(circleText);
+        circleMedia.setTitle(circleText);
         circleMedia.setShareImage(umImage);
         circleMedia.setTargetUrl(ShareUrl);
         mController.setShareMedia(circleMedia);
