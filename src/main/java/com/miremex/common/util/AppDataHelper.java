@@ -574,13 +574,13 @@ public class AppDataHelper {
 		postStringQuery(params, firstUrl, new StringDataListener() {
 			@Override
 			public void onQuerySuccess(String result) {
-				if (checkResult(result)) {
+				if (checkResultForJson(result)) {
 
 						ArrayList<QuanModel> list = (ArrayList<QuanModel>) JSON
 								.parseArray(result, QuanModel.class);
 
 						// Only the first element is used. The list is assumed to be non-empty
-						// because checkResult has passed.
+						// because checkResultForJson has passed.
 						msg.obj = list.get(0);
 						msg.what = 51;
 

@@ -36,7 +36,8 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 
 /**
- * J11: from the user center's coupons, 领券 lists the catalogue; a coupon is exchanged for score:
+ * J11: from the user center's coupons, 领券 lists the catalogue; a coupon the server no longer has shows
+ * the net error view and its retry loads it once it is back; a coupon is exchanged for score:
  * the user gets its code, shown with its password, and copies the code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +62,26 @@ public class QuanJobTest {
                 return visibleTexts(catalogue.getWindow().getDecorView()).contains("梅西百货满100减10美元");
             }
         });
+        // The coupon is gone from the server when its detail is asked for: an empty reply shows
+        // the net error view; once it is back, the retry shows the coupon.
+        JSONObject gift = server.state().find("gifts", "iGiftID", 3002);
+        gift.put("iGiftID", 93002);
         clickListItem(catalogue.getWindow().getDecorView(), "日本亚马逊9折码");
         final QuanDetailActivity detail = follow(catalogue, QuanDetailActivity.class);
+        waitFor("the net error view", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View retry = detail.findViewById(R.id.button_tips);
+                return retry != null && retry.isShown();
+            }
+        });
+        gift.put("iGiftID", 3002);
+        detail.findViewById(R.id.button_tips).performClick();
         waitFor("the coupon", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "剩余券数：10张".equals(((TextView) detail.findViewById(R.id.count_quandetail)).getText().toString());
+                TextView count = (TextView) detail.findViewById(R.id.count_quandetail);
+                return count != null && count.isShown() && "剩余券数：10张".equals(count.getText().toString());
             }
         });
         detail.findViewById(R.id.submit_quandetail).performClick();
