@@ -69,7 +69,8 @@ public class DownloadService extends Service {
                     if (process == 0) {
                         showProgressNotify("等待下载", "");
                     } else if (process == STATUS_DOWNLOAD_SUCCESS) {
-                        if (apkRemoteMD5.contains(MD5Utils.getMd5ByFile(file))) {
+                        String md5 = MD5Utils.getMd5ByFile(file);
+                        if (md5 != null && apkRemoteMD5.contains(md5)) {
                             showProgressCompleteNotify("下载成功", "点击安装");
                             stopSelf();
                         } else {
@@ -105,7 +106,7 @@ public class DownloadService extends Service {
             public void onResponse(File response, int id) {//注意这行response的类型和泛型是一致的！
                 file = response;
                 process = STATUS_DOWNLOAD_SUCCESS;
-                LogUtils.d(MD5Utils.getMd5ByFile(response));
+                LogUtils.d(String.valueOf(MD5Utils.getMd5ByFile(response)));
             }
 
             @Override

@@ -46,9 +46,8 @@ public class MD5Utils {
                 }
             }
         }
-        // If any step above threw, value is still null here and this call throws
-        // NullPointerException.
-        return value.toUpperCase();
+        // If any step above threw, value is still null and the file's MD5 is unknown.
+        return value == null ? null : value.toUpperCase();
     }
 
 
