@@ -111,14 +111,15 @@ public class OrderSourceUtil {
         String appname = appMetaData.getAppName() + " " + appMetaData.getVersion();
         int clientLanType = 1;
 
-        // Uses the infoID and infoTitle last set; they are not reset afterwards and carry into
-        // later reports.
+        // Uses the infoID and infoTitle last set; they are reset afterwards along with the
+        // other source fields.
         postOrderSourceInsertNoCarIDNetData
                 .post(OrderID, infoID, infoTitle, userID, userName, nickName,
                         soureType, 0, catUrl, mallUrl, brandUrl, keyWord, appID, appname,clientLanType);
 
         // Resetting after posting stops one page's source from being credited to a later order.
         setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(SourceType.DEFAULT,"","","","");
+        setInfoID_InfoTitle(0, "");
     }
 
     /**
@@ -142,6 +143,7 @@ public class OrderSourceUtil {
                         soureType, 0, catUrl, mallUrl, brandUrl, keyWord, appID, appname,clientLanType);
 
         setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(SourceType.DEFAULT,"","","","");
+        setInfoID_InfoTitle(0, "");
     }
 
 
