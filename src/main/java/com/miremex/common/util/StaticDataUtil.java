@@ -366,7 +366,6 @@ public class StaticDataUtil {
 	
 	
 	public static String getBASEURL() {
-		MainDomain = "203.0.113.10";
 		setBASEURL("http://" + MainDomain + "/WebService.asmx/");
 
 		return BASEURL;
@@ -510,6 +509,7 @@ public class StaticDataUtil {
 		public static final String DisWithTagRegExp_3="(?<=(faxian.shop.example/tag/))([^/]+)";	//发现一级标签(有数字id) 2
 		public static final String DisWithBrightRegExp_4="(?<=(faxian.shop.example/bright/))([^/]+)";	//发现二级商城聚焦页(有id) 3
 		public static final String DisWithMallRegExp_5="(?<=(faxian.shop.example/mall/))([^/]+)";	//发现二级商城页面（有id） 4
+		public static final String DisDetailRegExp_5_5="(?<=(faxian\\S?.shop.example/youhui/))[\\d]+";	//发现优惠详情评论（有id)
 		public static final String DisDetailRegExp_6="(?<=(faxian.shop.example/detail/))([^/]+)";	//发现详情页（有数字id） 5
 		public static final String DisWithCatUrlRegExp_7="(?<=(faxian.shop.example/))([^/]+)";
 		public static final String DisWithKeyWordRegExp_8="(?<=(faxian\\S?.shop.example/\\?keyword=))([^/]+)(/)?";	//发现搜索()
@@ -532,7 +532,7 @@ public class StaticDataUtil {
 		public static final String SpecialDetailRegExpForParameter_1="(?<=(m.shop.example/special/))[\\d]+";//	特卖商品详情页 (有数字id） 7
 		public static final String SpecialListRegExp_1="(?<=(m.shop.example/specialperson/))[\\d]+";	//  特卖商品列表页（有数字id） 10
 		public static final String BrandExclusiveDetailRegExp_1="(?<=(m.shop.example/brandexclusive/))[\\d]+";//品牌独家详情 12
-		public static final String ShareOrderDetailRegExpForParameter_1="(?<=(mshareshoppingdetail/))[\\d]+(?=(/))";		//老单模块 (有数字id） 18;8	
+		public static final String ShareOrderDetailRegExpForParameter_1="(?<=(mshareshoppingdetail/))[\\d]+";		//老单模块 (有数字id） 18;8	
 		public static final String MInfoDetail = "(?<=(m\\S?.shop.example/detail/))[\\d]+";
 	}
 	
@@ -609,7 +609,7 @@ public class StaticDataUtil {
 			DisRegExpForUrllist.add(new RegExpModel(StaticDataUtil.MenuType_Tag,RegExpForUrl.DisWithTagRegExp_3,RegExpForParameter.DisWithTagRegExp_3));
 			DisRegExpForUrllist.add(new RegExpModel(StaticDataUtil.MenuType_Bright,RegExpForUrl.DisWithBrightRegExp_4,RegExpForParameter.DisWithBrightRegExp_4));
 			DisRegExpForUrllist.add(new RegExpModel(StaticDataUtil.MenuType_Mall,RegExpForUrl.DisWithMallRegExp_5,RegExpForParameter.DisWithMallRegExp_5));
-			DisRegExpForUrllist.add(new RegExpModel(17, RegExpForUrl.DisDetailRegExp_5_5, RegExpForParameter.DisDetailRegExp_6));
+			DisRegExpForUrllist.add(new RegExpModel(17, RegExpForUrl.DisDetailRegExp_5_5, RegExpForParameter.DisDetailRegExp_5_5));
 			DisRegExpForUrllist.add(new RegExpModel(StaticDataUtil.MenuType_InfoDetail,RegExpForUrl.DisDetailRegExp_6,RegExpForParameter.DisDetailRegExp_6));
 			DisRegExpForUrllist.add(new RegExpModel(9,RegExpForUrl.DisWithKeyWordRegExp_8,RegExpForParameter.DisWithKeyWordRegExp_8));
 			DisRegExpForUrllist.add(new RegExpModel(1,RegExpForUrl.DisWithCatUrlRegExp_7,RegExpForParameter.DisWithCatUrlRegExp_7));
