@@ -35,9 +35,10 @@ public class CollectInfoUtil {
 	public static CollectInfoUtil getCollectInfoUtil(Context context,
 			String userID) {
 
-		// Once created, the instance keeps the first user ID; later calls with a different ID get
-		// the same object.
-		if (collectInfoUtil == null) {
+		// Once created, the instance is reused for the same user ID; a different ID gets a new
+		// object bound to that user's file.
+		if (collectInfoUtil == null
+				|| (userID == null ? mUserID != null : !userID.equals(mUserID))) {
 			collectInfoUtil = new CollectInfoUtil(context, userID);
 		}
 		return collectInfoUtil;
