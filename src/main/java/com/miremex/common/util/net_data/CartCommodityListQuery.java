@@ -60,6 +60,10 @@ public class CartCommodityListQuery {
 					// An empty array or a size of zero goes to onEmpty.
 					if (cartCommodities.size() <= 0) {
 						getCartCommodityListCallback.onEmpty();
+					} else {
+						@SuppressWarnings("unchecked")
+						List<BaseCartItemBean> items = (List<BaseCartItemBean>) (List<?>) cartCommodities;
+						getCartCommodityListCallback.onSuccess(items);
 					}
 				} else {
 					getCartCommodityListCallback.onEmpty();
