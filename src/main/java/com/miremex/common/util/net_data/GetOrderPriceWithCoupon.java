@@ -63,6 +63,9 @@ public class GetOrderPriceWithCoupon {
 			
 			@Override
 			public void onFailure() {
+				if (callback != null) {
+					callback.onFail();
+				}
 				
 			}
 		});
