@@ -15,12 +15,12 @@ public class GetBrandExclusiveListNetData extends BaseArrayNetV2<BaseNetDataArra
     }
 
     /**
-     * pageIndex and pageSize come from the base class. beginRefresh is called after the parameters
-     * are set, so these values are what gets sent.
+     * pageSize comes from the base class and refresh always requests page 1. beginRefresh is called
+     * after the parameters are set, so these values are what gets sent.
      */
     public void refresh(){
         NftsRequestParams params = new NftsRequestParams();
-        params.add("p_iPageIndex",pageIndex);
+        params.add("p_iPageIndex",1);
         params.add("p_iPageSize",pageSize);
         setParams(params);
         beginRefresh();
