@@ -78,6 +78,8 @@ public class PickImageActivity extends BaseActivity {
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			if (mProgressDialog == null)
+				return;
 			mProgressDialog.dismiss();
 			// 为View绑定数据
 			setDataView();
@@ -94,6 +96,16 @@ public class PickImageActivity extends BaseActivity {
 		// initData must come before getImages, because the scan thread fills these collections.
 		initData();
 		getImages();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+			mProgressDialog = null;
+		}
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private int getScreenWidth() {
@@ -186,6 +198,8 @@ public class PickImageActivity extends BaseActivity {
 				while (mCursor.moveToNext()) {
 					// 获取图片的路径
 					String path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+					if (path == null)
+						continue;
 					Log.e("TAG", path);
 
 					// 获取该图片的父路径名
