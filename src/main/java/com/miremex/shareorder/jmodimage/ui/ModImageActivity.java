@@ -414,8 +414,11 @@ public class ModImageActivity extends BaseActivity {
 	}
 
 	private void initFilterToolBar() {
-		// Filter thumbnails are built once from smallImageBackground; if the small image has not
-		// loaded yet the adapter receives null.
+		// Filter thumbnails are built once from smallImageBackground, so the bar waits until the
+		// small image has loaded.
+		if (smallImageBackground == null) {
+			return;
+		}
 		if (filterAdapter == null) {
 			filterAdapter = new FilterAdapter(this, filters, smallImageBackground);
 			filterAdapter.generateFilterBitmaps();
@@ -503,6 +506,9 @@ public class ModImageActivity extends BaseActivity {
 
 			// currentBitmap is filled by the async load started in initView, so it is null if the
 			// user confirms before loading finishes.
+			if (currentBitmap == null) {
+				return;
+			}
 			int w = currentBitmap.getWidth();
 			if (w > 600) {
 				w = 600;
