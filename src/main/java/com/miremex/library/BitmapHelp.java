@@ -40,6 +40,9 @@ public class BitmapHelp {
         opts.inJustDecodeBounds = false;
         opts.inSampleSize = be;
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, opts);
+        if (bitmap == null) {
+            return null;
+        }
         return compressImage(bitmap);
     }
 

@@ -108,6 +108,10 @@ public class PublishNewShareOrder {
 
 	private void uploadImage(String ImagePath, Handler h) {
 		Bitmap bmp = BitmapHelp.getimage(ImagePath);
+		if (bmp == null) {
+			log("image could not be decoded: " + ImagePath);
+			return;
+		}
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// Quality 100 keeps the decoded image at full JPEG quality. Base64 then makes the payload
