@@ -47,15 +47,17 @@ public class SimpleDownLoader {
             public void run() {
                 URL url;
                 OutputStream fileOutput = null;
+                HttpURLConnection conn = null;
+                InputStream input = null;
                 try {
                     url = new URL(urlStr);
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     String pathName = targetFilePath;
                     File file = new File(pathName);
                     // The connection is opened before the old file is deleted, so a bad URL or a
                     // failed connect leaves any existing file in place.
-                    InputStream input = conn.getInputStream();
+                    input = conn.getInputStream();
                     if (file.exists()) {
                         System.out.println("exits");// 如果存在目标文件则删除
                         file.delete();
@@ -80,6 +82,16 @@ public class SimpleDownLoader {
                     e.printStackTrace();
                     sendError();
                 } finally {
+                    try {
+                        if (input != null) {
+                            input.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     // fileOutput is still null if a failure happened before the stream was opened.
                     // The resulting NullPointerException is caught by the generic catch, so no
                     // second error message is sent.
