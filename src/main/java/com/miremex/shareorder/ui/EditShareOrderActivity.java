@@ -631,6 +631,7 @@ public class EditShareOrderActivity extends BaseActivity {
 						@Override
 						public void onFailure() {
 							toast("上传错误: ");
+							showUploadErrorDialog("上传错误");
 						}
 					});
 		}else{
