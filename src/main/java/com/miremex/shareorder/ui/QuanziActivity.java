@@ -34,8 +34,12 @@ public class QuanziActivity extends BackBnBaseActivityV2 {
             }
         });
 
-        fragment = ShareOrderListFragment.create(3);
-        // The fragment is added on every onCreate, including after recreation.
-        getSupportFragmentManager().beginTransaction().add(R.id.viewMain,fragment).show(fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = ShareOrderListFragment.create(3);
+            // The fragment is added on first creation; after recreation the restored one is reused.
+            getSupportFragmentManager().beginTransaction().add(R.id.viewMain,fragment).show(fragment).commit();
+        } else {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.viewMain);
+        }
     }
 }

@@ -29,7 +29,7 @@ public class CatChildActivity extends BackBnBaseActivityV2 {
         // commit() is asynchronous, so the fragment has not been attached yet when setData runs
         // below. setData must therefore not need the fragment's views.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.viewMain, fragment)
+                .replace(R.id.viewMain, fragment)
                 .show(fragment)
                 .commit();
         fragment.setData(parentUrl, parentName);
