@@ -266,7 +266,9 @@ public class UserShareOrderListActivity extends BackBnBaseActivityV2 {
     private void reloadOnNetError() {
         getUserBasicInfo();
         getUserSocialInfo();
-        // Reloads everything from page 1; page and info are not reset here.
+        // Reloads everything from page 1; page and info are reset so the result replaces the list.
+        page = 1;
+        info = null;
         getShareOrderList(1);
     }
 
