@@ -16,8 +16,7 @@ public class FollowButtonDisapperHelper {
     static AlertDialog delFollowDialog;
 
     /**
-     * Shows the followed state, then fades the button out over 500 ms; the listener is set through
-     * setLayoutAnimationListener, not on ani.
+     * Shows the followed state, then fades the button out over 500 ms; the listener is set on ani.
      */
     public static void sayGoodBye(final FollowButton btn) {
         btn.setIsFollow(true);
@@ -25,8 +24,7 @@ public class FollowButtonDisapperHelper {
         ani.setDuration(500);
         ani.setFillAfter(false);
 
-        btn.startAnimation(ani);
-        btn.setLayoutAnimationListener(new Animation.AnimationListener() {
+        ani.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -40,6 +38,7 @@ public class FollowButtonDisapperHelper {
             public void onAnimationRepeat(Animation animation) {
             }
         });
+        btn.startAnimation(ani);
 
     }
 
@@ -48,9 +47,10 @@ public class FollowButtonDisapperHelper {
      * Only one confirmation dialog is kept; a previous one is dismissed first so they never stack.
      */
     public static void showAskDelFollowDialog(Context c, final FollowButton btnFollow, final String userid, final String pwd, final String beFollowUserId) {
-        if (delFollowDialog != null) {
+        if (delFollowDialog != null && delFollowDialog.getWindow().getDecorView().getWindowToken() != null) {
             delFollowDialog.dismiss();
         }
+        delFollowDialog = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setMessage("取消关注吗？");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -77,6 +77,14 @@ public class FollowButtonDisapperHelper {
         });
         builder.setNegativeButton("否", null);
         delFollowDialog = builder.create();
+        delFollowDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (delFollowDialog == dialog) {
+                    delFollowDialog = null;
+                }
+            }
+        });
         delFollowDialog.show();
     }
 }
