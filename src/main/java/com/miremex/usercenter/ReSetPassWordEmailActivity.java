@@ -43,9 +43,10 @@ public class ReSetPassWordEmailActivity extends BackBnBaseActivityV2 {
 				resend_email_bn.setClickable(false);
 				timehandler.postDelayed(runnable, 1000);
 				break;
-			// Code 63 shows only a toast. The progress dialog opened by the resend click stays up.
+			// Code 63 shows a toast and hides the progress dialog opened by the resend click.
 			case 63:
 				UIHelper.showToast(getApplicationContext(), "貌似网络不给力",Toast.LENGTH_LONG);
+				UIHelper.hidePGDialog();
 				break;
 			default:
 				break;
