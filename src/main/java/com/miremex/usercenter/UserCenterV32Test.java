@@ -19,9 +19,10 @@ public class UserCenterV32Test extends BaseActivity{
 
 		FragmentTransaction mFragmentTransaction;
 		UserCenterFragmentV34 mXIndexFragment;
+		if (savedInstanceState != null) return;
 		mXIndexFragment = new UserCenterFragmentV34();
-		// The fragment is added on every onCreate, including after recreation, so a restored
-		// fragment and a new one can both exist.
+		// The fragment is added only on first creation; after recreation the restored
+		// fragment is kept.
 		mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 		mFragmentTransaction.add(R.id.viewMain, mXIndexFragment);
 		mFragmentTransaction.show(mXIndexFragment).commit();
