@@ -121,8 +121,14 @@ public class WebViewActivity extends BackBnBaseActivityV2 {
                     doShareWithShareLink(url);
 
                 } else if (otherUrl.toLowerCase().contains("userlogin")) {
-                    Uri uri = Uri.parse(otherUrl);
-                    String redirecturl = uri.getQueryParameter("redirecturl");
+                    Uri uri = Uri.parse(url);
+                    String redirecturl = null;
+                    for (String name : uri.getQueryParameterNames()) {
+                        if (name.equalsIgnoreCase("redirecturl")) {
+                            redirecturl = uri.getQueryParameter(name);
+                            break;
+                        }
+                    }
                     UIHelper.showLoginActivity(mActivity, redirecturl);
                 } else if (isCanGotoView && !otherUrl.toLowerCase().contains("activity")
                         && UIHelper.gotoView(otherUrl, "", WebViewActivity.this, 13)) {
