@@ -157,8 +157,8 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
     public void clickRightbn() {
         super.clickRightbn();
         // Disabling the button blocks a second submit while uploads or the request run. It is
-        // turned back on only when validation fails or when reading the image throws. After a
-        // network failure it stays disabled.
+        // turned back on when validation fails, when reading the image throws, or when an upload
+        // or the request ends.
         final ImageView rightbn = getRightbn_iv();
         if (rightbn != null) {
             rightbn.setEnabled(false);
@@ -201,10 +201,10 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
             addressSelect_et.setError("地区不能为空");
         }
 
-        // New addresses need both photo paths. On update, the photos already stored on the server
-        // stand in for them.
-        if ((TextUtils.isEmpty(idCard_back_picFileFullName)
-                || TextUtils.isEmpty(idCard_front_picFileFullName)) && !isUpDate) {
+        // New addresses need both photos taken or picked on this screen. On update, the photos
+        // already stored on the server stand in for them.
+        if ((TextUtils.isEmpty(idCard_back_picFileFullName) || !isChangeBackIdCardImage
+                || TextUtils.isEmpty(idCard_front_picFileFullName) || !isChangeFrontIdCardImage) && !isUpDate) {
             UIHelper.showToast(getApplicationContext(), "身份证照片不能为空");
             isOk = false;
         }
@@ -268,6 +268,13 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
 
     NftsRequestParams params;
 
+    private void enableRightbn() {
+        ImageView rightbn = getRightbn_iv();
+        if (rightbn != null) {
+            rightbn.setEnabled(true);
+        }
+    }
+
     private TextHttpCallBack FrontImgaeUpLoadCallBack = new TextHttpCallBack() {
         @Override
         public void onSuccess(String s) {
@@ -287,6 +294,7 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
             } else {
                 UIHelper.showToast(getApplicationContext(), "貌似网络不给力");
                 dismissPGDialog();
+                enableRightbn();
             }
         }
 
@@ -294,6 +302,7 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
         public void onFailure() {
             UIHelper.showToast(getApplicationContext(), "上传失败，请确认网络正常后重试");
             dismissPGDialog();
+            enableRightbn();
 
             NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
             // Cancels by URL, so a failure on one side also cancels the other side's upload still
@@ -324,6 +333,7 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
 
                 UIHelper.showToast(getApplicationContext(), "貌似网络不给力");
                 dismissPGDialog();
+                enableRightbn();
             }
         }
 
@@ -331,6 +341,7 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
         public void onFailure() {
             UIHelper.showToast(getApplicationContext(), "上传失败，请确认网络正常后重试");
             dismissPGDialog();
+            enableRightbn();
             NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
             nftsOKhttpClient.cancel(APIUtil.getApiUtil(mActivity).getUrlWithApi("UploadIDCartImageBase64"));
         }
@@ -383,6 +394,7 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
         @Override
         public void onQueryComplete() {
             dismissPGDialog();
+            enableRightbn();
         }
     };
 
@@ -687,6 +699,15 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
                             @Override
                             public void run() {
                                 dismissPGDialog();
+                                if (bmp == null) {
+                                    if (!isUpDate) {
+                                        if (isFront) isChangeFrontIdCardImage = false;
+                                        else isChangeBackIdCardImage = false;
+                                    }
+                                    UIHelper.showAlertDialogSingleBtn(UserAddressEditActivity.this,
+                                            "提示", "无法读取照片，请尝试从相册选取照片", "确定");
+                                    return;
+                                }
                                 int degree = BitmapHelp.readPictureDegree(realPath);
                                 // Copies the bitmap when there is no EXIF rotation. Otherwise it
                                 // rotates by the stored degree, for example 90, swapping width and
@@ -793,13 +814,14 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is handled here, and then the event is also passed to super.
+        // Back is handled here; other keys are passed to super.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             if(hasEdit){
                 showCancelDialog();
             }else{
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
