@@ -288,8 +288,8 @@ public class UserAddressListActivity extends BackBnBaseActivityV2 implements Swi
 
             @Override
             public void onRefreshNoMore() {
-                // Shown when the server returns no addresses; infoList keeps its previous
-                // contents.
+                // Shown when the server returns no addresses; infoList is emptied to match.
+                setData(new ArrayList<UserAddressModel>());
                 showEmptyViewWithBn(getString(R.string.tips_no_address_maintitle), getString(R.string.tips_no_address_subtitle), "增加地址", R.drawable.tips_no_address);
             }
 
