@@ -73,11 +73,11 @@ public class CommonViewHolder {
 		if (childView instanceof ImageView) {
 			((ImageView)childView).setImageBitmap(bitmap);
 		} else {
-			// Error is not a subclass of Exception, so this catch never matches and the Error
-			// still leaves the method.
+			// The Error thrown here is caught below, so it is only logged and does not
+			// leave the method.
 			try {
 				throw new Error("Not the correct view");
-			} catch (Exception e) {
+			} catch (Error e) {
 				e.printStackTrace();
 			}
 			
@@ -91,7 +91,7 @@ public class CommonViewHolder {
 		} else {
 			try {
 				throw new Error("Not the correct view");
-			} catch (Exception e) {
+			} catch (Error e) {
 				e.printStackTrace();
 			}
 			
@@ -105,7 +105,7 @@ public class CommonViewHolder {
 		} else {
 			try {
 				throw new Error("Not the correct view");
-			} catch (Exception e) {
+			} catch (Error e) {
 				e.printStackTrace();
 			}
 			
