@@ -90,16 +90,17 @@ public class UserLoginPresenter implements OnLoginListener {
                             StringBuilder sb = new StringBuilder();
                             Set<String> keys = info.keySet();
                             for (String key : keys) {
-                                // Throws if any value in the map is null; this loop sits outside
+                                // Null values are logged as the text "null"; this loop sits outside
                                 // the try block.
-                                sb.append(key + "=" + info.get(key).toString() + "\r\n");
+                                sb.append(key + "=" + info.get(key) + "\r\n");
                             }
                             DebugUtil.i("getPlatformInfo", sb.toString());
                             String unionid = "";
                             if (share_media == SHARE_MEDIA.WEIXIN) {
                                 // Only WeChat supplies a unionid; other platforms send an empty
                                 // string.
-                                unionid = info.get("unionid").toString();
+                                Object unionValue = info.get("unionid");
+                                unionid = unionValue == null ? "" : unionValue.toString();
                                 DebugUtil.i("unionid", unionid);
                             }
 
