@@ -176,9 +176,9 @@ public class OrderManagerActivity extends BackBnBaseActivityV2 {
 
     @Override
     public void finish() {
-        // Starts the main screen instead of calling super.finish(), so this activity itself stays
-        // open.
+        // Starts the main screen, then closes this activity.
         startActivity(new Intent(this, MainActivity.class));
+        super.finish();
     }
 
     private int currentIndex;

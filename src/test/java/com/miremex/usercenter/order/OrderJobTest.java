@@ -36,7 +36,8 @@ import mall.MallServer;
 /**
  * J23: the order center from the user-center tab: the all-orders tab lists the server's orders;
  * an unpaid one is paid or cancelled, a shipped one received, a closed one deleted; a received
- * one's detail shows its logistics (and the overseas carrier's) and takes a review of the trader.
+ * one's detail shows its logistics (and the overseas carrier's) and takes a review of the trader;
+ * back leaves the order center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
@@ -120,6 +121,10 @@ public class OrderJobTest {
         JSONObject stored = server.state().find(server.state().seed.getJSONArray("traderReviews"), "iOrderID", 6003);
         assertEquals("包装很好", stored.getString("strReviewContent"));
         assertEquals(1, order(6003).getJSONArray("commodities").getJSONObject(0).getIntValue("iIsReview"));
+
+        // The title bar's back arrow leaves the order center for the main screen.
+        manager.findViewById(R.id.back_bn_barsetting).performClick();
+        assertTrue(manager.isFinishing());
     }
 
     private JSONObject order(int id) {
