@@ -158,6 +158,8 @@ Button useQuan_bn;
     }
     @OnClick(R.id.usequan_bn_userquandetail)
     public void goToUse(View view){
+        if (quanModel == null)
+            return;
         //类型1的券跳转到商城页面，其它券跳转到首页对应页面
         if (quanModel.getGiftType()==1 || appMetaData.canUseQuan()){
             // Type 1 opens the mall page built from the model's mall URL; other types open home
