@@ -37,11 +37,11 @@ public class UserRegisterPresenter implements OnRegisterListener {
     }
 
     /**
-     * The codeType argument is not forwarded; the request always sends 1.
+     * The codeType argument is forwarded with the request.
      */
     public void requestCode(String captchaCode ,final int codeType) {
         iUserRegisterView.RequestCodeStart();
-        getValidPhoneCodeNetData.getData(iUserRegisterView.getMobileNum(),captchaCode,1);
+        getValidPhoneCodeNetData.getData(iUserRegisterView.getMobileNum(),captchaCode,codeType);
         // The listener is set after getData, which assumes the response is delivered
         // asynchronously. A new listener replaces the old one on every call.
         getValidPhoneCodeNetData.setOnBeanDataListener(new OnBeanDataListener<AppResultBean>() {
