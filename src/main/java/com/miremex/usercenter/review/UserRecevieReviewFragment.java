@@ -129,10 +129,10 @@ public class UserRecevieReviewFragment extends BaseFragment implements SwipeRefr
 	private void getData(Boolean isRefresh) {
 		// A refresh always restarts at page 1; a load-more keeps the page counter the handler
 		// advanced.
-		if(isRefresh) pageIndex=1;
+		int requestPage = isRefresh ? 1 : pageIndex;
 		NftsRequestParams params   = new NftsRequestParams();
 		params.add("userID"        ,""+userInfoModel.getUserID());
-		params.add("pageIndex"     ,""+pageIndex);
+		params.add("pageIndex"     ,""+requestPage);
 		// The page size is sent as a literal, so it must be kept equal to pageSize by hand.
 		params.add("pageSize"      ,"20");
 		appDataHelper.ListQuery (params, appDataHelper.getUrlWithApi("GetUserReceiveReviewJson"), UserReceiveReviewModel.class, isRefresh, handler);
@@ -154,7 +154,7 @@ public class UserRecevieReviewFragment extends BaseFragment implements SwipeRefr
 				case 70: //第一页加载成功
 					// After page 1 loads, the counter becomes 2, so the next load-more asks for
 					// page 2.
-					pageIndex++;
+					pageIndex = 2;
 					infoList.clear ();
 					ArrayList<UserReceiveReviewModel> templist1 = (ArrayList<UserReceiveReviewModel>)msg.obj;
 					infoList.addAll(templist1);

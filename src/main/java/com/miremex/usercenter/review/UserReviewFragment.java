@@ -132,10 +132,10 @@ public class UserReviewFragment extends BaseFragment implements SwipeRefreshLayo
 
 	private void getData(boolean isRefresh) {
 		// A refresh restarts at page 1; a load-more uses the counter the handler has advanced.
-		if(isRefresh) pageIndex=1;
+		int requestPage = isRefresh ? 1 : pageIndex;
 		NftsRequestParams params   = new NftsRequestParams();
 		params.add("userID"        ,userInfoModel.getUserID());
-		params.add("pageIndex"     , "" + pageIndex);
+		params.add("pageIndex"     , "" + requestPage);
 		// The page size is a literal and must be kept equal to pageSize by hand.
 		params.add("pageSize"      , "20");
 		appDataHelper.ListQuery (params, appDataHelper.getUrlWithApi("GetUserReviewJson"), UserSendReviewModel.class, isRefresh, handler);
@@ -157,7 +157,7 @@ public class UserReviewFragment extends BaseFragment implements SwipeRefreshLayo
 				// to it.
 				case 70: //第一页加载成功
 					// After page 1 the counter moves to 2, ready for load-more.
-					pageIndex++;
+					pageIndex = 2;
 					infoList.clear ();
 					ArrayList<UserSendReviewModel> templist1 = (ArrayList<UserSendReviewModel>)msg.obj;
 					infoList.addAll(templist1);
