@@ -1,5 +1,6 @@
 package com.miremex.usercenter.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,7 +89,11 @@ public class SettingActivityV34 extends BackBnBaseActivityV2 {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // Lets the store open in its own task.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app on this device handles market: links.
+                        }
                         break;
                     case 3:
                         showShareView(view);
