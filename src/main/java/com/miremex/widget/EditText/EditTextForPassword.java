@@ -34,6 +34,9 @@ public class EditTextForPassword extends RelativeLayout {
 
     public EditTextForPassword(Context context) {
         super(context);
+        mContext = context;
+        initAttr(null);
+        initViews();
     }
 
     public EditTextForPassword(Context context, AttributeSet attrs) {
@@ -127,7 +130,7 @@ public class EditTextForPassword extends RelativeLayout {
                     isHide = false;
 
                     // The visible-password variation shows the text in plain form.
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     isHide = true;
                     toggle_iv.setImageResource(R.drawable.usercenter_icon_hidepassword);
