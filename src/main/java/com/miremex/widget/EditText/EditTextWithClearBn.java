@@ -34,6 +34,9 @@ public class EditTextWithClearBn extends RelativeLayout {
 
     public EditTextWithClearBn(Context context) {
         super(context);
+        mContext = context;
+        initAttr(null);
+        initViews();
     }
 
     public EditTextWithClearBn(Context context, AttributeSet attrs) {
