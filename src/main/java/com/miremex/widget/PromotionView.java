@@ -277,9 +277,11 @@ public class PromotionView extends RelativeLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
-        for (int i = 0; i < modelList.size(); i++) {
+        // With one or two items the views are repeated, so neighbouring pages never share one view.
+        int imageCount = modelList.size() < 3 ? 4 : modelList.size();
+        for (int i = 0; i < imageCount; i++) {
             ImageView imageView = new ImageView(mcontext);
-            PromotionModel promotionModel = modelList.get(i);
+            PromotionModel promotionModel = modelList.get(i % modelList.size());
 
             // An item without an image URL gets the bundled logo instead of a network load.
             if (!promotionModel.getProImage().equals("")) {
@@ -393,8 +395,8 @@ public class PromotionView extends RelativeLayout {
                     if (onItemClickListener != null) {
                         // The position captured here is the pager position, so it is reduced
                         // modulo the list size before indexing modelList.
-                        PromotionModel promotionModel = modelList.get(position % images.size());
-                        onItemClickListener.onItemClick(position % images.size(), promotionModel);
+                        PromotionModel promotionModel = modelList.get(position % modelList.size());
+                        onItemClickListener.onItemClick(position % modelList.size(), promotionModel);
                     }
                 }
             });
