@@ -58,11 +58,11 @@ public class NsAnimTabStrip extends HorizontalScrollView {
     private boolean mSetLeftRightOnce;
 
     /**
-     * This constructor leaves context and tabsContainer null, so notifyDataSetChanged would fail
-     * on an instance built this way.
+     * This constructor delegates to the attribute constructor, so context and tabsContainer are
+     * set up the same way.
      */
     public NsAnimTabStrip(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NsAnimTabStrip(Context context, AttributeSet attrs) {
@@ -131,7 +131,7 @@ public class NsAnimTabStrip extends HorizontalScrollView {
             tabsContainer.addView(neosAnimTab, i, expandedTabLayoutParams);
         }
 
-        ((NeosAnimTab) tabsContainer.getChildAt(currentPosition)).setCurrent(true);
+        setCurrentTab(pager.getCurrentItem());
 
         // setup on global layout
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -146,7 +146,7 @@ public class NsAnimTabStrip extends HorizontalScrollView {
                 }
                 // After the first layout, the index is taken from the pager, because the pager's
                 // current item can differ from the initial 0.
-                currentPosition = pager.getCurrentItem();
+                setCurrentTab(pager.getCurrentItem());
             }
         });
 
