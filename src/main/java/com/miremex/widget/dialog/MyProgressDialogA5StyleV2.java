@@ -77,9 +77,9 @@ public class MyProgressDialogA5StyleV2 extends DialogFragment{
      * */
     @Override
     public void dismiss() {
-        // Does nothing when the dialog is not visible. Allowing state loss lets it close after the
+        // Does nothing when the dialog has not been shown. Allowing state loss lets it close after the
         // host has saved its state.
-        if(isVisible()){
+        if(getFragmentManager()!=null){
             dismissAllowingStateLoss();
         }
     }
