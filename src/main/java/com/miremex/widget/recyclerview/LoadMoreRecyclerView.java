@@ -89,7 +89,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
             View lastItemView = getChildAt(childCount);
             try {
                 //这个是判断当最后一项已经到底部了再开始加载更多
-                if (getBottom() == lastItemView.getBottom()&&isCanStartLoading()) {
+                if (getHeight() == lastItemView.getBottom()&&isCanStartLoading()) {
                     // Set before the listener runs so a listener that completes synchronously can
                     // clear it again.
                     isloading=true;
