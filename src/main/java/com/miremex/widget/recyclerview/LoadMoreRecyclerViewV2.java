@@ -138,11 +138,11 @@ public class LoadMoreRecyclerViewV2 extends RecyclerView {
             View lastItemView = getChildAt(childCount);
             try {
                 //这个是判断当最后一项已经到底部了再开始加载更多
-                if (getBottom() == lastItemView.getBottom() && isCanStartLoading() && !isloading) {
-                    // Unlike LoadMoreRecyclerView, isloading is set after the listener runs, so a
-                    // synchronous onLoadingComplete is overwritten and loading stays blocked.
-                    startLoading();
+                if (getHeight() == lastItemView.getBottom() && isCanStartLoading() && !isloading) {
+                    // isloading is set before the listener runs, so a synchronous
+                    // onLoadingComplete can clear it.
                     isloading = true;
+                    startLoading();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
