@@ -48,7 +48,13 @@ public class RecyclerViewPager extends RecyclerView {
     }
 
     public void setmLoopEnabled(boolean loopEnabled) {
+        if (this.mLoopEnabled == loopEnabled) {
+            return;
+        }
         this.mLoopEnabled = loopEnabled;
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 
     boolean isLoopEnabled() {
