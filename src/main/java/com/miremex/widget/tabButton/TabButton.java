@@ -24,8 +24,8 @@ public class TabButton extends RelativeLayout {
     /**
      * These defaults only survive the one-argument constructor, where initAttrs is not called.
      */
-    private int textColorId = 0xffffff;
-    private int textSelectedColorId = 0xffffff;
+    private int textColorId = 0xffffffff;
+    private int textSelectedColorId = 0xffffffff;
     private String tabTitle = "";
 
     public TabButton(Context context) {
