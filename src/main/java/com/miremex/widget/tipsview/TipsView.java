@@ -111,7 +111,7 @@ public class TipsView extends View {
         }
         // Refills the whole buffer each frame, which also covers holes erased on the previous
         // pass.
-        mCanvas.drawColor(Color.parseColor("#A2000000")); // 半透明
+        mCanvas.drawColor(Color.parseColor("#A2000000"), PorterDuff.Mode.SRC); // 半透明
         if (mEraser == null) {
             mEraser = new Paint();
             mEraser.setColor(0xFFFFFFFF);
@@ -131,10 +131,10 @@ public class TipsView extends View {
             mTextPaint.setAntiAlias(true);
         }
 
-        // 先将离屏缓存画在画布上
-        canvas.drawBitmap(mBitmap, 0, 0, null);
-        // 再将提示画在画布mBitmap上
+        // 先将提示画在画布mBitmap上
         drawTipsText(mCanvas);
+        // 再将离屏缓存画在画布上
+        canvas.drawBitmap(mBitmap, 0, 0, null);
     }
 
     public void setBitMapResID(int resID) {
