@@ -13,13 +13,13 @@ import java.util.Map;
 import mall.MallServer.Reply;
 import mall.MallServer.Request;
 
-/** The mall server stand-in's methods for browsing: home page, hot-sell boards, specials and topics, brand exclusives, categories, brands, malls, search (J2-J8). */
+/** The mall server stand-in's methods for browsing: home page, hot-sell boards, specials and topics, brand exclusives, categories, brands, malls, search. */
 class BrowseMethods {
 
     static void register(MallServer server) {
         final MallState state = server.state();
 
-        // ---- J3 main-app home page ----
+        // ---- Main-app home page ----
 
         server.register("HomePageShow", new MallServer.Method() {
             @Override
@@ -70,7 +70,7 @@ class BrowseMethods {
             }
         });
 
-        // ---- J4 hot-sell boards (V2 JSON) ----
+        // ---- Hot-sell boards (V2 JSON) ----
 
         server.register("GetAppHotCommoditysType", new MallServer.Method() {
             @Override
@@ -148,7 +148,7 @@ class BrowseMethods {
             }
         });
 
-        // ---- J5 specials and topics ----
+        // ---- Specials and topics ----
 
         server.register("SpecialListQuery", new MallServer.Method() {
             @Override
@@ -177,7 +177,7 @@ class BrowseMethods {
             }
         });
 
-        // ---- J6 brand exclusives ----
+        // ---- Brand exclusives ----
 
         server.register("BrandExclusiveListQueryWithInfo", new MallServer.Method() {
             @Override
@@ -202,7 +202,7 @@ class BrowseMethods {
             }
         });
 
-        // ---- J7 categories, brands, malls ----
+        // ---- Categories, brands, malls ----
 
         server.register("GetHotTagGroupJson", new MallServer.Method() {
             @Override
@@ -356,7 +356,7 @@ class BrowseMethods {
             }
         });
 
-        // ---- J8 search ----
+        // ---- Search ----
 
         server.register("GetAssociationTagJson", new MallServer.Method() {
             @Override

@@ -20,7 +20,7 @@ import mall.MallServer.Request;
 
 /**
  * The mall server stand-in's methods for buying: size/colour tags, cart, order confirmation with
- * transfer lines and coupons, orders and their sources, logistics and trader reviews (J15-J18, J23).
+ * transfer lines and coupons, orders and their sources, logistics and trader reviews.
  * Prices, fees and totals are computed from the records (see /work/tools/SEED.md: mallFees,
  * transferLines, gifts, userCoupons); the pay gateways are in {@link PayGateway}.
  */
@@ -33,7 +33,7 @@ class BuyMethods {
     static void register(MallServer server) {
         final MallState state = server.state();
 
-        // J15: the size/colour groups of a commodity and its tags in stock.
+        // The size/colour groups of a commodity and its tags in stock.
         server.register("GetInfoWithCommodityTagListQuery", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -68,7 +68,7 @@ class BuyMethods {
             }
         });
 
-        // J15: adds a tag to the user's cart (the same tag again raises its count).
+        // Adds a tag to the user's cart (the same tag again raises its count).
         server.register("GetAddCart", new Methods.SignedIn(state) {
             @Override
             Reply call(Request request, JSONObject user) {
@@ -101,10 +101,10 @@ class BuyMethods {
             }
         });
 
-        // J15: where the commodity put in the cart was found.
+        // Where the commodity put in the cart was found.
         server.register("OrderSourceByCarInsert", sourceInsert(state, "iCartCommodityID", "CarID"));
 
-        // J16: the cart (V2 envelope, and the legacy bare array other screens read).
+        // The cart (V2 envelope, and the legacy bare array other screens read).
         server.register("GetCartCommodityListQuery", new Methods.SignedIn(state) {
             @Override
             Reply call(Request request, JSONObject user) {
@@ -119,7 +119,7 @@ class BuyMethods {
             }
         });
 
-        // J16: quantities "cartID_count,...".
+        // Quantities "cartID_count,...".
         server.register("UpdateCart", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -147,7 +147,7 @@ class BuyMethods {
             }
         });
 
-        // J16: deletes "cartID,cartID".
+        // Deletes "cartID,cartID".
         server.register("CancelCart", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -166,7 +166,7 @@ class BuyMethods {
             }
         });
 
-        // J17: the orders the chosen commodities make, one per mall, priced on each transfer line.
+        // The orders the chosen commodities make, one per mall, priced on each transfer line.
         server.register("GetOrderTransferLineFeeByCommodityList", new Methods.SignedIn(state) {
             @Override
             Reply call(Request request, JSONObject user) {
@@ -188,7 +188,7 @@ class BuyMethods {
             }
         });
 
-        // J17: the user's default address (the list holds it alone).
+        // The user's default address (the list holds it alone).
         server.register("UserAddressListDefault", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -205,7 +205,7 @@ class BuyMethods {
             }
         });
 
-        // J17: one order re-priced with its coupons and transfer line.
+        // One order re-priced with its coupons and transfer line.
         server.register("GetOrderPriceWithCoupon", new Methods.SignedIn(state) {
             @Override
             Reply call(Request request, JSONObject user) {
@@ -219,7 +219,7 @@ class BuyMethods {
             }
         });
 
-        // J17: the coupons that fit the commodities "trader_tag_qty,...", less those other orders use.
+        // The coupons that fit the commodities "trader_tag_qty,...", less those other orders use.
         server.register("GetCouponListByCommodity", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -246,7 +246,7 @@ class BuyMethods {
             }
         });
 
-        // J17: redeems a code for the order being confirmed: binds it to the user when it fits.
+        // Redeems a code for the order being confirmed: binds it to the user when it fits.
         server.register("ReceiveCouponCode", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -277,7 +277,7 @@ class BuyMethods {
             }
         });
 
-        // J17: places the orders (one per mall), takes the stock and the coupons, clears the cart rows.
+        // Places the orders (one per mall), takes the stock and the coupons, clears the cart rows.
         server.register("AddOrderWithCoupon", new Methods.SignedIn(state) {
             @Override
             Reply call(Request request, JSONObject user) {
@@ -356,7 +356,7 @@ class BuyMethods {
             }
         });
 
-        // J17: links the sources recorded with cart rows to the orders made of them ("orderID_cartID,...").
+        // Links the sources recorded with cart rows to the orders made of them ("orderID_cartID,...").
         server.register("OrderSourceInsert", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -381,7 +381,7 @@ class BuyMethods {
         });
         server.register("OrderSourceInsertNoCarID", sourceInsert(state, "iOrderID", "OrderID"));
 
-        // J18: the share-a-coupon activity after an order.
+        // The share-a-coupon activity after an order.
         server.register("OrderSuccessShareCouponApp", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -401,7 +401,7 @@ class BuyMethods {
             }
         });
 
-        // J23: the user's orders by tab (0 all, 100 in progress, else one status), newest first.
+        // The user's orders by tab (0 all, 100 in progress, else one status), newest first.
         server.register("GetOrderListByUser", new Methods.SignedIn(state) {
             @Override
             Reply call(Request request, JSONObject user) {
@@ -414,7 +414,7 @@ class BuyMethods {
             }
         });
 
-        // J33: the commodities of the user's orders (orderstatus as GetOrderListByUser's iOrderStatus),
+        // The commodities of the user's orders (orderstatus as GetOrderListByUser's iOrderStatus),
         // newest order first, paged, as one ShareOrderCommodityListBean {infocount, infolist}.
         server.register("GetOrderCommodityListByUserID", new MallServer.Method() {
             @Override
@@ -457,7 +457,7 @@ class BuyMethods {
             }
         });
 
-        // J23: an unpaid or paid order is closed (a paid one goes to refund); its stock comes back.
+        // An unpaid or paid order is closed (a paid one goes to refund); its stock comes back.
         server.register("CancelOrder", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -481,7 +481,7 @@ class BuyMethods {
             }
         });
 
-        // J23: a shipped order is received.
+        // A shipped order is received.
         server.register("ReceiptOrder", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -494,7 +494,7 @@ class BuyMethods {
             }
         });
 
-        // J23: a finished or closed order is deleted (hidden from the user).
+        // A finished or closed order is deleted (hidden from the user).
         server.register("DeleteOrder", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -507,7 +507,7 @@ class BuyMethods {
             }
         });
 
-        // J23: the order with each commodity's logistics.
+        // The order with each commodity's logistics.
         server.register("OrdersLogisticsListQuery", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -516,7 +516,7 @@ class BuyMethods {
             }
         });
 
-        // J23: the overseas carrier's events of one ordered commodity.
+        // The overseas carrier's events of one ordered commodity.
         server.register("OrdersFremdnessLogisticsListQuery", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -534,7 +534,7 @@ class BuyMethods {
             }
         });
 
-        // J23: the review of the trader, once per received order.
+        // The review of the trader, once per received order.
         server.register("OrdersCommodityReviewInsert", new MallServer.Method() {
             @Override
             public Reply call(Request request) {

@@ -14,7 +14,7 @@ import java.util.List;
 import mall.MallServer.Reply;
 import mall.MallServer.Request;
 
-/** The mall server stand-in's methods for the commodity: detail, reviews, coupons to collect, customer service, web pages, share score (J9-J14). */
+/** The mall server stand-in's methods for the commodity: detail, reviews, coupons to collect, customer service, web pages, share score. */
 class CommodityMethods {
 
     /** How many of the newest reviews the detail carries. */
@@ -28,7 +28,7 @@ class CommodityMethods {
     static void register(MallServer server) {
         final MallState state = server.state();
 
-        // J9 detail: the commodity with its mall, people, newest reviews, order review count,
+        // Detail: the commodity with its mall, people, newest reviews, order review count,
         // share orders and brand.
         server.register("GetNewInfoDetial", new MallServer.Method() {
             @Override
@@ -94,7 +94,7 @@ class CommodityMethods {
             }
         });
 
-        // J9 translate: the stored translation, or the text itself when it needs none.
+        // Translate: the stored translation, or the text itself when it needs none.
         server.register("TransLateContent", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -112,7 +112,7 @@ class CommodityMethods {
             }
         });
 
-        // J9 may-like: on-sale commodities nearest in the category tree (same category first,
+        // May-like: on-sale commodities nearest in the category tree (same category first,
         // then under the same parent, ...), newest first, the commodity itself left out.
         server.register("MayLikeCatInfoListQueryJson_V2", new MallServer.Method() {
             @Override
@@ -147,7 +147,7 @@ class CommodityMethods {
             }
         });
 
-        // J9 vote: one per user and commodity; the commodity's like count and the user's score grow.
+        // Vote: one per user and commodity; the commodity's like count and the user's score grow.
         server.register("VoteJsonV2", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -174,7 +174,7 @@ class CommodityMethods {
             }
         });
 
-        // J9 favourite: a toggle. "0" = now collected, "1" = it was collected and is removed.
+        // Favourite: a toggle. "0" = now collected, "1" = it was collected and is removed.
         server.register("SetCollectInfoJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -218,7 +218,7 @@ class CommodityMethods {
             }
         });
 
-        // J10 reviews of a commodity, newest first, with their floors and the reviews they quote.
+        // Reviews of a commodity, newest first, with their floors and the reviews they quote.
         server.register("GetInfoReviewWithClientLanTypeJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -231,7 +231,7 @@ class CommodityMethods {
             }
         });
 
-        // J10 post a review (or a reply quoting one): the new review's id.
+        // Post a review (or a reply quoting one): the new review's id.
         server.register("ReviewInfoInsertWithAppIDAndAppNameJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -266,7 +266,7 @@ class CommodityMethods {
             }
         });
 
-        // J10 reviews buyers wrote on their orders of this commodity, with the counts by kind.
+        // Reviews buyers wrote on their orders of this commodity, with the counts by kind.
         server.register("OrdersCommodityReviewForInfo", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -298,7 +298,7 @@ class CommodityMethods {
             }
         });
 
-        // J11 the coupon catalogue: by type (0 = all), mall, mall initial and mall country;
+        // The coupon catalogue: by type (0 = all), mall, mall initial and mall country;
         // coupons that can still be exchanged first.
         server.register("GetGiftListQueryJson", new MallServer.Method() {
             @Override
@@ -332,7 +332,7 @@ class CommodityMethods {
             }
         });
 
-        // J11 one coupon, as [QuanModel].
+        // One coupon, as [QuanModel].
         server.register("GetGiftDetailJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -341,7 +341,7 @@ class CommodityMethods {
             }
         });
 
-        // J11 exchange a coupon for score and gold: the user gets a coupon with its code.
+        // Exchange a coupon for score and gold: the user gets a coupon with its code.
         server.register("UserExchangeApplyJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -389,7 +389,7 @@ class CommodityMethods {
             }
         });
 
-        // J12 a trader's customer-service contacts, grouped by channel.
+        // A trader's customer-service contacts, grouped by channel.
         server.register("GetTraderKefuListJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -417,7 +417,7 @@ class CommodityMethods {
             }
         });
 
-        // J13 a tip-off from a user: the new tip-off's id.
+        // A tip-off from a user: the new tip-off's id.
         server.register("PostInfoInsertWithAppIDAndAppNameJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -446,7 +446,7 @@ class CommodityMethods {
             }
         });
 
-        // J14 score for an action of the signed-in user (10 = a share).
+        // Score for an action of the signed-in user (10 = a share).
         server.register("AddScoreOrGold", new Methods.SignedIn(state, "iUserID", "strPassword") {
             @Override
             Reply call(Request request, JSONObject user) {

@@ -19,7 +19,7 @@ import java.util.List;
 import mall.MallServer.Reply;
 import mall.MallServer.Request;
 
-/** The mall server stand-in's methods for share orders: lists, circle, detail, likes, comments, follows, publishing (J30-J33). */
+/** The mall server stand-in's methods for share orders: lists, circle, detail, likes, comments, follows, publishing. */
 class ShareOrderMethods {
 
     static void register(MallServer server) {

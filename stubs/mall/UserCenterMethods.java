@@ -9,13 +9,13 @@ import java.util.List;
 import mall.MallServer.Reply;
 import mall.MallServer.Request;
 
-/** The mall server stand-in's methods for the user center lists: my coupons, favourites, messages, my reviews (J24-J27). */
+/** The mall server stand-in's methods for the user center lists: my coupons, favourites, messages, my reviews. */
 class UserCenterMethods {
 
     static void register(MallServer server) {
         final MallState state = server.state();
 
-        // J24 my coupons: the coupons a user holds, newest first, as library.model.UserExChangeModel.
+        // My coupons: the coupons a user holds, newest first, as library.model.UserExChangeModel.
         server.register("GetUserExChangeListQueryJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -40,7 +40,7 @@ class UserCenterMethods {
             }
         });
 
-        // J24 bind a coupon code (an unbound one, iUserID 0) to the logged-in user, as CouponReturnBean.
+        // Bind a coupon code (an unbound one, iUserID 0) to the logged-in user, as CouponReturnBean.
         server.register("BindUserAndCouponCode", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -68,7 +68,7 @@ class UserCenterMethods {
             }
         });
 
-        // J25 favourite commodities (commodity's collects), newest first, as library.model.UserCollectModel.
+        // Favourite commodities (commodity's collects), newest first, as library.model.UserCollectModel.
         server.register("GetCollectInfoJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -97,7 +97,7 @@ class UserCenterMethods {
             }
         });
 
-        // J27 my reviews: the reviews a user wrote, newest first, as library.model.UserSendReviewModel.
+        // My reviews: the reviews a user wrote, newest first, as library.model.UserSendReviewModel.
         server.register("GetUserReviewJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -107,7 +107,7 @@ class UserCenterMethods {
             }
         });
 
-        // J27 replies others wrote to a user's reviews, newest first, as library.model.UserReceiveReviewModel.
+        // Replies others wrote to a user's reviews, newest first, as library.model.UserReceiveReviewModel.
         server.register("GetUserReceiveReviewJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -125,7 +125,7 @@ class UserCenterMethods {
             }
         });
 
-        // J26 messages: one type of a user's messages, newest first, as common.bean.MessageModel.
+        // Messages: one type of a user's messages, newest first, as common.bean.MessageModel.
         server.register("GetMessageListHtmlJson", new MallServer.Method() {
             @Override
             public Reply call(Request request) {
@@ -172,7 +172,7 @@ class UserCenterMethods {
             }
         });
 
-        // J24 invite a friend: the running (else the next) invitation, as [OrderSuccessShareCouponApp].
+        // Invite a friend: the running (else the next) invitation, as [OrderSuccessShareCouponApp].
         server.register("InviteUserReceiveCoupon", new MallServer.Method() {
             @Override
             public Reply call(Request request) {

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import mall.MallServer;
 
 /**
- * J1: the start through SplashActivity (and the guide on a first run) into MainActivity, whose activity
+ * The start through SplashActivity (and the guide on a first run) into MainActivity, whose activity
  * pop-up still shows when its answer comes after the user has left the app.
  */
 @RunWith(RobolectricTestRunner.class)

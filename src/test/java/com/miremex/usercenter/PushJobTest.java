@@ -34,7 +34,7 @@ import java.util.LinkedHashSet;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J34: the push alias of the logged-in user, tag subscription (订阅), and push stop/resume and quiet time (应用设置). */
+/** The push alias of the logged-in user, tag subscription (订阅), and push stop/resume and quiet time (应用设置). */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

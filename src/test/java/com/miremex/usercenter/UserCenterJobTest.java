@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J21: the 我的 tab shows the user, checks in once a day, shows the unread count and opens orders and addresses. */
+/** The 我的 tab shows the user, checks in once a day, shows the unread count and opens orders and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobTest {
 

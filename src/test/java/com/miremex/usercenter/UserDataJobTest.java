@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J28: the profile from the avatar on the 我的 tab; a new avatar from the camera, cropped, uploaded. */
+/** The profile from the avatar on the 我的 tab; a new avatar from the camera, cropped, uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataJobTest {
 

@@ -41,7 +41,7 @@ import mall.MallServer;
 import mall.MallState;
 
 /**
- * J17: the cart's checkout confirms two orders (one per mall) with the default address; another
+ * The cart's checkout confirms two orders (one per mall) with the default address; another
  * address is picked, a redeemed coupon code re-prices one order, and submitting places both.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J16: the cart tab lists the server's cart by mall; quantity, delete, totals, badge and checkout. */
+/** The cart tab lists the server's cart by mall; quantity, delete, totals, badge and checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
 

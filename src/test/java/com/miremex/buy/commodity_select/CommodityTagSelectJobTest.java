@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 import mall.MallState;
 
-/** J15: from a commodity's detail, pick a colour and add it to the cart, then buy it at once. */
+/** From a commodity's detail, pick a colour and add it to the cart, then buy it at once. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityTagSelectJobTest {
 

@@ -38,7 +38,7 @@ import mall.MallServer;
 import mall.PayGateway;
 
 /**
- * J18: the orders just placed are paid through the shop's gateways: Alipay and UnionPay answer
+ * The orders just placed are paid through the shop's gateways: Alipay and UnionPay answer
  * unpaid as their stand-ins do, the orders stay unpaid; an Alipay success (set by this test) leads
  * to the pay-OK screen with its recommendations and the share-coupon dialog.
  */

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the main-app home page's sections, its mall's grid, and the newest orders' own list. */
+/** The main-app home page's sections, its mall's grid, and the newest orders' own list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp", shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class HomePageJobTest {

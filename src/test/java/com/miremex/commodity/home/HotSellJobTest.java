@@ -32,7 +32,7 @@ import java.util.List;
 
 import mall.MallServer;
 
-/** J4: the home pager's 榜单 tab opens the boards; each board ranks its category by hot degree. */
+/** The home pager's 榜单 tab opens the boards; each board ranks its category by hot degree. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HotSellJobTest {

@@ -33,7 +33,7 @@ import mall.MallServer;
 import mall.MallState;
 
 /**
- * J9: a home feed item opens the commodity detail (long view): price, reviews, may-like, cart
+ * A home feed item opens the commodity detail (long view): price, reviews, may-like, cart
  * count; vote and favourite change the server; help opens the help page; a may-like item of type 7
  * opens the short view, whose translate button shows the translation.
  */

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import mall.MallServer;
 
 /**
- * J10: from a commodity's 到手评价 the review screen opens on the buyers' order reviews; its
+ * From a commodity's 到手评价 the review screen opens on the buyers' order reviews; its
  * 比友跟帖 tab lists the comments, and a reply to one is posted and listed with the quote.
  */
 @RunWith(RobolectricTestRunner.class)

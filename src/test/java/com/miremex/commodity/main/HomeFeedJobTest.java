@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import mall.MallServer;
 
-/** J2: the home feed's category tabs, the unread badge, refresh and paging. */
+/** The home feed's category tabs, the unread badge, refresh and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 

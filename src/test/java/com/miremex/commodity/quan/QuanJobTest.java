@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 
 /**
- * J11: from the user center's coupons, 领券 lists the catalogue; a coupon the server no longer has shows
+ * From the user center's coupons, 领券 lists the catalogue; a coupon the server no longer has shows
  * the net error view and its retry loads it once it is back; a coupon is exchanged for score:
  * the user gets its code, shown with its password, and copies the code.
  */

@@ -34,7 +34,7 @@ import java.util.List;
 
 import mall.MallServer;
 
-/** J7: the 分类 tab's hot tag groups, a category's child categories, and their commodities; the brand tab. */
+/** The 分类 tab's hot tag groups, a category's child categories, and their commodities; the brand tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CategoryJobTest {

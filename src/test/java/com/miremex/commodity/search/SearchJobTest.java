@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8: from the home search bar, a suggestion, then the results sorted and narrowed to a price range. */
+/** From the home search bar, a suggestion, then the results sorted and narrowed to a price range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SearchJobTest {

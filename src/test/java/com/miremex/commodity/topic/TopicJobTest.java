@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** J5: the home page's topics and the 专场 tab, down to a special's commodities. */
+/** The home page's topics and the 专场 tab, down to a special's commodities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp", shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class TopicJobTest {

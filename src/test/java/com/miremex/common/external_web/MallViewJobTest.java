@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 
 /**
- * J13: the commodity's image opens zoomed and is saved; its original link opens in the in-app
+ * The commodity's image opens zoomed and is saved; its original link opens in the in-app
  * browser, where 爆料 sends the page the user reached as a tip-off.
  */
 @RunWith(RobolectricTestRunner.class)

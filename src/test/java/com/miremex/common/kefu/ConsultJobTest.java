@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.concurrent.Callable;
 
 /**
- * J12: 咨询 on a commodity lists the trader's WeChat, QQ and phone contacts; WeChat copies the id
+ * 咨询 on a commodity lists the trader's WeChat, QQ and phone contacts; WeChat copies the id
  * and opens WeChat, QQ opens a chat and copies the commodity, phone dials.
  */
 @RunWith(RobolectricTestRunner.class)

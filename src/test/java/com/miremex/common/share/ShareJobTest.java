@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J14: a commodity shared to QQ through the share stand-in earns the signed-in user score. */
+/** A commodity shared to QQ through the share stand-in earns the signed-in user score. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 

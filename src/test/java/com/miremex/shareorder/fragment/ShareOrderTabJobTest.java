@@ -29,7 +29,7 @@ import java.util.List;
 
 import static com.miremex.MallTestSupport.follow;
 
-/** J30: the share-order tab (精选 / 最新 / 我的) and the circle of followed users' share orders. */
+/** The share-order tab (精选 / 最新 / 我的) and the circle of followed users' share orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareOrderTabJobTest {
 

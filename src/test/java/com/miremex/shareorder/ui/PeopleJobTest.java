@@ -34,7 +34,7 @@ import java.util.List;
 import mall.MallServer;
 import mall.MallState;
 
-/** J32: a user's share-order page with its counts, fans, follows, likes received and likers; follow and unfollow. */
+/** A user's share-order page with its counts, fans, follows, likes received and likers; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobTest {
 

@@ -66,7 +66,7 @@ import mall.MallServer;
 import mall.MallState;
 
 /**
- * J33: publish a share order (pick, square crop, label and linked commodity in the image editor,
+ * Publish a share order (pick, square crop, label and linked commodity in the image editor,
  * compose, upload), then re-edit and delete it. The image editor runs without its filters: their
  * GPUImage rendering needs OpenGL ES, which Robolectric lacks; the test only reports GL ES 2.0 to
  * GPUImage's check (the device's configuration), so the editor's GPUImageView can be built.

@@ -33,7 +33,7 @@ import java.util.List;
 import mall.MallServer;
 import mall.MallState;
 
-/** J31: a share order's detail: like, favourite, comment and reply, follow, the likers, may-like. */
+/** A share order's detail: like, favourite, comment and reply, follow, the likers, may-like. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareOrderDetailJobTest {
 

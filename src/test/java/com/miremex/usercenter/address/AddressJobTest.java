@@ -47,7 +47,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J22: the address list from the 我的 tab: add one (region from the bundled database, ID-card photos), make it the default, delete another. */
+/** The address list from the 我的 tab: add one (region from the bundled database, ID-card photos), make it the default, delete another. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
 

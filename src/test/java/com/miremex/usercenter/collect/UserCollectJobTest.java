@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 import mall.MallState;
 
-/** J25: 我的 -> 收藏: favourite commodities and share orders, each removed by a long press and 删除. */
+/** 我的 -> 收藏: favourite commodities and share orders, each removed by a long press and 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCollectJobTest {
 

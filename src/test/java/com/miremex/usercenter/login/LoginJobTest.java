@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import mall.MallKeys;
 import mall.MallServer;
 
-/** J19: from the 我的 tab to the login screen, and in by account, by SMS code or through a bound Weibo account. */
+/** From the 我的 tab to the login screen, and in by account, by SMS code or through a bound Weibo account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

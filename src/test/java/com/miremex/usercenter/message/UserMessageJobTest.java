@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J26: 我的 -> 消息 (and the message center behind the home screen's 消息 button): the tabs list the user's messages by type; a tap and "标为已读" mark them read on the server. */
+/** 我的 -> 消息 (and the message center behind the home screen's 消息 button): the tabs list the user's messages by type; a tap and "标为已读" mark them read on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessageJobTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 
 /**
- * J23: the order center from the user-center tab: the all-orders tab lists the server's orders;
+ * The order center from the user-center tab: the all-orders tab lists the server's orders;
  * an unpaid one is paid or cancelled, a shipped one received, a closed one deleted; a received
  * one's detail shows its logistics (and the overseas carrier's) and takes a review of the trader;
  * back leaves the order center.

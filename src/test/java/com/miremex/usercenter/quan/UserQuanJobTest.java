@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J24: 我的 -> 优惠券: the coupons the user holds, one coupon's detail, binding a code; the invite screen. */
+/** 我的 -> 优惠券: the coupons the user holds, one coupon's detail, binding a code; the invite screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserQuanJobTest {
 

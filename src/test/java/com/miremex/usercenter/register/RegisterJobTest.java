@@ -42,7 +42,7 @@ import mall.MallKeys;
 import mall.MallServer;
 
 /**
- * J20: registering a mobile from the login screen, completing a new third-party account (profile, then a mobile),
+ * Registering a mobile from the login screen, completing a new third-party account (profile, then a mobile),
  * and the password-reset mail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import mall.MallServer;
 
-/** J27: 我的 -> 评论: replies others wrote to the user's reviews, and the reviews the user wrote. */
+/** 我的 -> 评论: replies others wrote to the user's reviews, and the reviews the user wrote. */
 @RunWith(RobolectricTestRunner.class)
 public class UserReviewJobTest {
 

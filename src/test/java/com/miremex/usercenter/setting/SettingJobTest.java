@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import cn.jpush.android.api.JPushInterface;
 import mall.MallServer;
 
-/** J29: the settings screen from the 我的 tab (clear the cache, share, rate, about, log out), and the update prompt. */
+/** The settings screen from the 我的 tab (clear the cache, share, rate, about, log out), and the update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6: the home page's 品牌尖货 leads to all brand exclusives and one brand's commodities. */
+/** The home page's 品牌尖货 leads to all brand exclusives and one brand's commodities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp", shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class BrandExclusiveJobTest {

@@ -38,7 +38,7 @@ import mall.MallServer;
 import mall.PayGateway;
 
 /**
- * J35: WeChat's callbacks. In the app flavour that offers WeChat Pay (manifest IsChildApp false),
+ * WeChat's callbacks. In the app flavour that offers WeChat Pay (manifest IsChildApp false),
  * paying an unpaid order through WeChat comes back through WXPayEntryActivity to the settlement
  * screen's onNewIntent: cancelled (the stand-in's answer) stays there, paid (this test's own
  * answer) goes on to the pay-OK screen. WXEntryActivity, the share/login callback, closes at once.
