@@ -96,13 +96,15 @@ public class OrderJobTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("订单编号：6003"));
         detail.findViewById(R.id.btn2_ordermenu_orderdetail).performClick();
         final LogisticActivity logistic = follow(detail, LogisticActivity.class);
-        final ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
+        // the loading view stands in for the list until the logistics arrive
         waitFor("the logistics", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return events.getAdapter() != null && events.getAdapter().getCount() == 3;
+                ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
+                return events != null && events.getAdapter() != null && events.getAdapter().getCount() == 3;
             }
         });
+        ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
         assertTrue(visibleTexts(layout(events, 20000)).contains("已签收"));
         events.performItemClick(events.getChildAt(2), 2, 2);
         final FremdnessLogisticActivity overseas = follow(logistic, FremdnessLogisticActivity.class);

@@ -88,15 +88,16 @@ public class UserQuanJobTest {
         startMall();
         loginAs(2001);
         // nothing in the app starts ShareCouponActivity; it is declared, so it is opened as the system would
-        ShareCouponActivity invite = Robolectric.buildActivity(ShareCouponActivity.class).setup().get();
-        final Button share = (Button) invite.findViewById(R.id.share_bn_sharecoupon);
+        final ShareCouponActivity invite = Robolectric.buildActivity(ShareCouponActivity.class).setup().get();
+        // the loading view stands in for the content until the invitation arrives
         waitFor("the invitation", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "分享给朋友".contentEquals(share.getText());
+                Button share = (Button) invite.findViewById(R.id.share_bn_sharecoupon);
+                return share != null && "分享给朋友".contentEquals(share.getText());
             }
         });
-        assertTrue(share.isEnabled());
+        assertTrue(invite.findViewById(R.id.share_bn_sharecoupon).isEnabled());
         assertTrue(((TextView) invite.findViewById(R.id.activity_time_sharecoupon)).getText().toString().contains("2026-01-01"));
     }
 
