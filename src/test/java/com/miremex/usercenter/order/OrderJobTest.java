@@ -34,9 +34,10 @@ import java.util.concurrent.Callable;
 import mall.MallServer;
 
 /**
- * J23: the order center from the user-center tab: the all-orders tab lists the server's orders;
+ * The order center from the user-center tab: the all-orders tab lists the server's orders;
  * an unpaid one is paid or cancelled, a shipped one received, a closed one deleted; a received
- * one's detail shows its logistics (and the overseas carrier's) and takes a review of the trader.
+ * one's detail shows its logistics (and the overseas carrier's) and takes a review of the trader;
+ * back leaves the order center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
@@ -95,13 +96,15 @@ public class OrderJobTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("订单编号：6003"));
         detail.findViewById(R.id.btn2_ordermenu_orderdetail).performClick();
         final LogisticActivity logistic = follow(detail, LogisticActivity.class);
-        final ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
+        // the loading view stands in for the list until the logistics arrive
         waitFor("the logistics", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return events.getAdapter() != null && events.getAdapter().getCount() == 3;
+                ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
+                return events != null && events.getAdapter() != null && events.getAdapter().getCount() == 3;
             }
         });
+        ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
         assertTrue(visibleTexts(layout(events, 20000)).contains("已签收"));
         events.performItemClick(events.getChildAt(2), 2, 2);
         final FremdnessLogisticActivity overseas = follow(logistic, FremdnessLogisticActivity.class);
@@ -120,6 +123,10 @@ public class OrderJobTest {
         JSONObject stored = server.state().find(server.state().seed.getJSONArray("traderReviews"), "iOrderID", 6003);
         assertEquals("包装很好", stored.getString("strReviewContent"));
         assertEquals(1, order(6003).getJSONArray("commodities").getJSONObject(0).getIntValue("iIsReview"));
+
+        // The title bar's back arrow leaves the order center for the main screen.
+        manager.findViewById(R.id.back_bn_barsetting).performClick();
+        assertTrue(manager.isFinishing());
     }
 
     private JSONObject order(int id) {
