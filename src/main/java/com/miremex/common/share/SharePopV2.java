@@ -609,37 +609,7 @@ public class SharePopV2 extends PopupWindow implements
                         });
                 break;
             case R.id.sina_popshare:
-                String sinaContent = weiboShareContent;
-                if(TextUtils.isEmpty(sinaContent))
-                sinaContent= "#乐享海外购#"+ShareTitle+ " "+ShareContent   + "  "
-                        + ShareUrl;
-                mController.setShareContent(sinaContent);
-                mController.setShareImage(umImage);
-                mController.postShare(mContext,
-                        SHARE_MEDIA.SINA, new SocializeListeners.SnsPostListener() {
-                            @Override
-                            public void onStart() {
-                            }
-
-                            @Override
-                            public void onComplete(SHARE_MEDIA share_media,
-                                                   int eCode, SocializeEntity paramAnonymousSocializeEntity) {
-                                DebugUtil.i(
-                                        "onComplete", eCode
-                                                + "");
-                                if (eCode == 200) {
-                                    shareSuccess(share_media);
-                                } else if (eCode == 40000) {
-                                    shareCancel(share_media);
-                                } else {
-                                    shareFaild(share_media);
-                                    UIHelper.ToastMessage(mContext,
-                                            "分享失败，请稍候重试。");
-                                }
-                                SharePopV2.this.dismiss();
-                            }
-                        });
-
+                shareToSina();
                 break;
             case R.id.qq_popshare:
                 UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(Activity
