@@ -462,15 +462,9 @@ public class BillConfirmCommodity extends BaseCartItemBean implements Comparator
             if (lhs.getStrMallName().compareTo(rhs.getStrMallName()) > 0) {
                 return 1;
             } else {
-                // Only reached when mall names compare equal; here a greater trader name gives 1,
-                // a lesser one gives -1 and an equal one gives 0.
-                if (lhs.getStrTraderName().compareTo(rhs.getStrTraderName()) > 0) {
-                    return 1;
-                } else if (lhs.getStrTraderName().compareTo(rhs.getStrTraderName()) < 0) {
-                    return -1;
-                } else {
-                    return 0;
-                }
+                // Only reached when mall names compare equal; the trader names decide, and equal
+                // ones give 0.
+                return lhs.getStrTraderName().compareTo(rhs.getStrTraderName());
             }
         }
     }
