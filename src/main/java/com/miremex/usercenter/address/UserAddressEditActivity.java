@@ -663,10 +663,7 @@ public class UserAddressEditActivity extends BackBnBaseActivityV2 implements Tex
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ImageView rightbn = getRightbn_iv();
-                            if (rightbn != null) {
-                                rightbn.setEnabled(true);
-                            }
+                            enableRightbn();
                             UIHelper.showToast(UserAddressEditActivity.this, "对不起，身份证照片读取错误，您可以尝试从相册选择照片，如有疑问请联系比呀比微信客服：example_service");
                             dismissPGDialog();
                         }
