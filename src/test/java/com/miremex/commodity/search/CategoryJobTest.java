@@ -80,11 +80,7 @@ public class CategoryJobTest {
 
     @Test
     public void theBrandTabIndexesBrandsByLetterAndABrandShowsItsCommodities() throws Exception {
-        final MainActivity main = startMain();
-        main.findViewById(R.id.tab_category_main).performClick();
-        clickText(main.findViewById(R.id.tabs_fragment_searchandcategory_v2), "品牌");
-        waitFor("the brand list", () -> main.findViewById(R.id.recyclerview_fragment_brand) != null
-                && findText(main.findViewById(R.id.recyclerview_fragment_brand), "Coach  蔻驰") != null);
+        final MainActivity main = openBrandTab();
         assertEquals(Arrays.asList("C", "S", "T"), visibleTexts(main.findViewById(R.id.letter_lv_searchbrand)));
 
         clickText(main.findViewById(R.id.recyclerview_fragment_brand), "Coach  蔻驰");
@@ -99,11 +95,17 @@ public class CategoryJobTest {
     @Test
     public void theBrandTabListsTheBrandsWhenNoCategoryHasHotBrands() throws Exception {
         server.register("GetHotCatBrand", request -> MallServer.Reply.envelope(200, "", new JSONArray()));
+        openBrandTab();
+    }
+
+    /** The 分类 tab's 品牌 tab, once its brand list shows. */
+    private static MainActivity openBrandTab() throws Exception {
         final MainActivity main = startMain();
         main.findViewById(R.id.tab_category_main).performClick();
         clickText(main.findViewById(R.id.tabs_fragment_searchandcategory_v2), "品牌");
         waitFor("the brand list", () -> main.findViewById(R.id.recyclerview_fragment_brand) != null
                 && findText(main.findViewById(R.id.recyclerview_fragment_brand), "Coach  蔻驰") != null);
+        return main;
     }
 
     @Test
