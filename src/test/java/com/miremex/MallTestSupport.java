@@ -97,16 +97,25 @@ public final class MallTestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (requests answer on OkHttp's threads).
+     * A view the condition looks up may be missing while a loading view stands in for the
+     * content; that counts as "not yet".
+     */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            NullPointerException missing = null;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (NullPointerException e) {
+                missing = e;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw (AssertionError) new AssertionError("timed out waiting for " + what).initCause(missing);
             }
             Thread.sleep(20);
         }
