@@ -71,8 +71,7 @@ public class QuanJobTest {
         waitFor("the net error view", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View retry = detail.findViewById(R.id.button_tips);
-                return retry != null && retry.isShown();
+                return detail.findViewById(R.id.button_tips).isShown();
             }
         });
         gift.put("iGiftID", 3002);
@@ -81,7 +80,7 @@ public class QuanJobTest {
             @Override
             public Boolean call() {
                 TextView count = (TextView) detail.findViewById(R.id.count_quandetail);
-                return count != null && count.isShown() && "剩余券数：10张".equals(count.getText().toString());
+                return count.isShown() && "剩余券数：10张".equals(count.getText().toString());
             }
         });
         detail.findViewById(R.id.submit_quandetail).performClick();

@@ -96,12 +96,11 @@ public class OrderJobTest {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("订单编号：6003"));
         detail.findViewById(R.id.btn2_ordermenu_orderdetail).performClick();
         final LogisticActivity logistic = follow(detail, LogisticActivity.class);
-        // the loading view stands in for the list until the logistics arrive
         waitFor("the logistics", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);
-                return events != null && events.getAdapter() != null && events.getAdapter().getCount() == 3;
+                return events.getAdapter() != null && events.getAdapter().getCount() == 3;
             }
         });
         ListView events = (ListView) logistic.findViewById(R.id.listview_logistic);

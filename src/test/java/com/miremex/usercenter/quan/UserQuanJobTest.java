@@ -89,12 +89,10 @@ public class UserQuanJobTest {
         loginAs(2001);
         // nothing in the app starts ShareCouponActivity; it is declared, so it is opened as the system would
         final ShareCouponActivity invite = Robolectric.buildActivity(ShareCouponActivity.class).setup().get();
-        // the loading view stands in for the content until the invitation arrives
         waitFor("the invitation", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Button share = (Button) invite.findViewById(R.id.share_bn_sharecoupon);
-                return share != null && "分享给朋友".contentEquals(share.getText());
+                return "分享给朋友".contentEquals(((Button) invite.findViewById(R.id.share_bn_sharecoupon)).getText());
             }
         });
         assertTrue(invite.findViewById(R.id.share_bn_sharecoupon).isEnabled());
