@@ -33,10 +33,7 @@ public class EditTextForPassword extends RelativeLayout {
     private boolean isHide = true;
 
     public EditTextForPassword(Context context) {
-        super(context);
-        mContext = context;
-        initAttr(null);
-        initViews();
+        this(context, null);
     }
 
     public EditTextForPassword(Context context, AttributeSet attrs) {

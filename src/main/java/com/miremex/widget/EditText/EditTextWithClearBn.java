@@ -33,10 +33,7 @@ public class EditTextWithClearBn extends RelativeLayout {
     private int clear_bn_ResID;
 
     public EditTextWithClearBn(Context context) {
-        super(context);
-        mContext = context;
-        initAttr(null);
-        initViews();
+        this(context, null);
     }
 
     public EditTextWithClearBn(Context context, AttributeSet attrs) {
