@@ -2,6 +2,7 @@ package com.miremex.common.util.cache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.cache.bean.CollectionInfoBean;
@@ -38,7 +39,7 @@ public class CollectInfoUtil {
 		// Once created, the instance is reused for the same user ID; a different ID gets a new
 		// object bound to that user's file.
 		if (collectInfoUtil == null
-				|| (userID == null ? mUserID != null : !userID.equals(mUserID))) {
+				|| !TextUtils.equals(userID, mUserID)) {
 			collectInfoUtil = new CollectInfoUtil(context, userID);
 		}
 		return collectInfoUtil;
