@@ -50,7 +50,6 @@ public class FollowButtonDisapperHelper {
         if (delFollowDialog != null && delFollowDialog.getWindow().getDecorView().getWindowToken() != null) {
             delFollowDialog.dismiss();
         }
-        delFollowDialog = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setMessage("取消关注吗？");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
