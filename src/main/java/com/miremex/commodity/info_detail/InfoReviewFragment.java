@@ -151,7 +151,9 @@ public class InfoReviewFragment extends BaseFragmentV2 implements View.OnClickLi
         // and attached.
         new Handler().postDelayed(new Runnable(){
             public void run() {
-                showSoftKeyBoard();
+                if (isAdded()) {
+                    showSoftKeyBoard();
+                }
             }
         }, 500);
     }
@@ -325,10 +327,10 @@ public class InfoReviewFragment extends BaseFragmentV2 implements View.OnClickLi
                     ReviewModel rm = new ReviewModel();
                     int citeReviewID = 0;
                     if (isreply) {
-                        // In reply mode the model is the list item itself, so the setters below
-                        // change the entry shown in the list before the refresh replaces it.
-                        rm = reviewList.get(listposition);
-                        citeReviewID = rm.getReviewID();
+                        // In reply mode a new model quotes the chosen review, so the entry shown
+                        // in the list keeps its own content.
+                        citeReviewID = reviewList.get(listposition).getReviewID();
+                        rm.setReviewID(citeReviewID);
                     }
                     rm.setCiteReviewID(citeReviewID);
                     rm.setReviewContent(reviewContent);

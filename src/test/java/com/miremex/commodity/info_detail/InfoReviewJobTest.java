@@ -3,6 +3,7 @@ package com.miremex.commodity.info_detail;
 import static com.miremex.MallTestSupport.follow;
 import static com.miremex.MallTestSupport.loginAs;
 import static com.miremex.MallTestSupport.openDetailFromFeed;
+import static com.miremex.MallTestSupport.opened;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.visibleTexts;
@@ -24,12 +25,15 @@ import com.miremex.R;
 import com.miremex.common.MainActivity;
 import com.miremex.common.bean.usercenter.UserInfoModel;
 import com.miremex.common.util.UserDataUtil;
+import com.miremex.library.model.ReviewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -84,6 +88,9 @@ public class InfoReviewJobTest {
                 .findViewById(R.id.reply_bn).performClick();
         ((EditText) reviews.findViewById(R.id.reviewcontent_et_inforeview)).setText("同问，背起来重吗？");
         reviews.findViewById(R.id.send_bn_inforeview).performClick();
+        // while the post is under way, the quoted comment still shows its own text
+        assertEquals("皮质很软，容量也够。",
+                ((ReviewModel) list.getItemAtPosition(list.getHeaderViewsCount())).getReviewContent());
         final JSONArray all = server.state().seed.getJSONArray("reviews");
         waitFor("the reply on the server", new Callable<Boolean>() {
             @Override
@@ -105,5 +112,19 @@ public class InfoReviewJobTest {
         assertEquals(2001, reply.getIntValue("iUserID"));
         assertEquals(2, server.state().commodity(1012).getIntValue("iInfoReview"));
         assertTrue(visibleTexts(list).contains("同问，背起来重吗？"));
+    }
+
+    @Test
+    public void leavingTheReviewsBeforeTheKeyboardComesUp() throws Exception {
+        MainActivity main = startMain();
+        findText(main.getWindow().getDecorView(), "女包").performClick();
+        InfoDetailActivityV2 detail = openDetailFromFeed(main, "蔻驰 真皮手提包");
+        detail.findViewById(R.id.btn_daoshoupingjia).performClick();
+        ActivityController<InfoReviewActivity> reviews =
+                Robolectric.buildActivity(InfoReviewActivity.class, opened(detail, InfoReviewActivity.class)).setup();
+        assertTrue(reviews.get().findViewById(R.id.reviewcontent_et_inforeview) != null);
+        reviews.pause().stop().destroy();
+        // the comment tab asks for the keyboard half a second after it is built
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 }
