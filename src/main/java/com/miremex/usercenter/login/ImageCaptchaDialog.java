@@ -101,7 +101,9 @@ public class ImageCaptchaDialog extends DialogFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSoftKeyBoard();
+                if (isAdded()) {
+                    showSoftKeyBoard();
+                }
             }
         }, 500);
 

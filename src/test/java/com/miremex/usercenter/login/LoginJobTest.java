@@ -9,10 +9,12 @@ import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import mall.MallKeys;
 import mall.MallServer;
@@ -69,6 +72,23 @@ public class LoginJobTest {
         type(R.id.code_et_userlogin, smsCode(server, login, R.id.getcode_bn_userlogin, "13800000001", 2));
         login.findViewById(R.id.zhijielogin_bn_userlogin).performClick();
         assertLoggedInAs(2001);
+    }
+
+    @Test
+    public void closingTheImageCaptchaBeforeTheKeyboardComesUp() throws Exception {
+        type(R.id.mobile_et_userlogin, "13800000001");
+        login.findViewById(R.id.getcode_bn_userlogin).performClick();
+        waitFor("the captcha dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog") != null;
+            }
+        });
+        login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog").getView()
+                .findViewById(R.id.iv_close_captcha).performClick();
+        // the dialog asks for the keyboard half a second after it is shown
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("ImageCaptchaDialog"));
     }
 
     @Test
