@@ -7,18 +7,23 @@ import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
 import com.miremex.buy.cart.CartFragmentV3;
+import com.miremex.common.starting_guide.Guide2Activity;
 import com.miremex.common.starting_guide.GuideActivityV2;
 import com.miremex.common.util.ChildAppUtil;
 import com.miremex.common.util.UIHelper;
@@ -68,6 +73,20 @@ public class StartTest {
         MainActivity main = follow(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
         assertTrue(main.findViewById(R.id.tab_home_main).isShown());
+    }
+
+    @Test
+    public void aLongDragOnTheLastGuidePageOpensTheMainScreenOnce() throws Exception {
+        Guide2Activity guide = Robolectric.buildActivity(Guide2Activity.class).setup().get();
+        ViewPager pages = (ViewPager) guide.findViewById(R.id.vp);
+        pages.setCurrentItem(3, false);
+        long now = SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 400, 0));
+        for (int x = 450; x >= 300; x -= 50) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(now, now + 700 - x, MotionEvent.ACTION_MOVE, x, 400, 0));
+        }
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class Guide2Activity extends AppCompatActivity implements View.OnTouchLis
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 如果移动的距离大于100，并且当前为最后一个界面，进入主界面
-                if (lastX - event.getX() > 100 && currentIndex == fragments.size() - 1) {
+                if (lastX - event.getX() > 100 && currentIndex == fragments.size() - 1 && !isFinishing()) {
 
                     gotoMain();
                 }
