@@ -193,6 +193,12 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
 
                     i++;
                 }
+            }else if (ChildAppUtil.Type == 1){
+                // The mall tabs (推荐, 最新, 专场) are the main app's first three pages.
+                homeShowFragment = new HomeShowFragmentV3();
+                fragments.add(homeShowFragment);
+                fragments.add(new HomeShowListViewFragmentV2());
+                fragments.add(new HomeShowZhuanchangFragment());
             }
         }
     }

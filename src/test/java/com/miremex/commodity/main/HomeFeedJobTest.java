@@ -16,6 +16,7 @@ import com.miremex.R;
 import com.miremex.commodity.home.MultiColumnListFragment;
 import com.miremex.common.MainActivity;
 import com.miremex.common.adapter.HomeTabAdapter;
+import com.miremex.common.util.ChildAppUtil;
 import com.miremex.widget.MyViewPager;
 
 import org.junit.Before;
@@ -23,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import mall.MallServer;
 
-/** The home feed's category tabs, the unread badge, refresh and paging. */
+/** The home feed's category tabs (or a mall-type app's tabs), the unread badge, refresh and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
 
@@ -71,6 +74,21 @@ public class HomeFeedJobTest {
         waitFor("the end of the list", () -> findText(jewellery.recyclerView, main.getString(R.string.footer_loadnomore)) != null);
         assertTrue(findText(jewellery.recyclerView, "施华洛世奇 天鹅项链") != null);
         assertEquals(25, count(jewellery));
+    }
+
+    @Test
+    public void aMallTypeAppShowsTheMallTabs() throws Exception {
+        ChildAppUtil.Type = ChildAppUtil.ChildAppType.MALL;
+        try {
+            final MainActivity main = startMain();
+            MainPagerFragmentV3 home = (MainPagerFragmentV3) ((HomeTabAdapter) ((MyViewPager) main.findViewById(R.id.viewpager_main)).getAdapter()).getItem(0);
+            assertEquals(3, home.getViewPager().getAdapter().getCount());
+            assertEquals("专场", home.getViewPager().getAdapter().getPageTitle(2));
+            waitFor("the 推荐 page", () -> main.findViewById(R.id.recyclerview_homeshow) != null
+                    && visibleTexts(main.findViewById(R.id.recyclerview_homeshow)).containsAll(Arrays.asList("最新订单", "施华洛世奇 对戒")));
+        } finally {
+            ChildAppUtil.Type = ChildAppUtil.ChildAppType.CATURL;
+        }
     }
 
     /** The commodities the list holds (the adapter adds a footer). */
