@@ -105,7 +105,9 @@ public class SquareCropActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            // Without a bitmap there is nothing to crop: the user picks again.
+            toast("从相册获取图片失败");
+            finish();
         } finally {
             IOUtil.closeStream(inputStream);
         }
@@ -212,7 +214,13 @@ public class SquareCropActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                toast("裁剪图片异常，请稍后重试");
+                // This runs on the crop thread, which has no looper for a toast.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("裁剪图片异常，请稍后重试");
+                    }
+                });
             }
         }
     }

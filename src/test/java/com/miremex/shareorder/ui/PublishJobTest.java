@@ -6,7 +6,10 @@ import static com.miremex.MallTestSupport.settle;
 import static com.miremex.MallTestSupport.startMain;
 import static com.miremex.MallTestSupport.startMall;
 import static com.miremex.MallTestSupport.waitFor;
+import static com.miremex.MallTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +17,7 @@ import android.app.ActivityManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -45,6 +49,7 @@ import com.miremex.shareorder.imagepick.SquareCropActivity;
 import com.miremex.shareorder.jmodimage.ui.ModImageActivity;
 import com.miremex.shareorder.jmodimage.view.BybImageViewOverlay;
 import com.miremex.shareorder.service.ShareOrderImageUploadService;
+import com.miremex.shareorder.util.ShareOrderConst;
 import com.miremex.usercenter.shareorder.MyShareCommodityActivity;
 
 import org.junit.Test;
@@ -56,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,7 +73,8 @@ import mall.MallState;
 
 /**
  * Publish a share order (pick, square crop, label and linked commodity in the image editor,
- * compose, upload), then re-edit and delete it. The image editor runs without its filters: their
+ * compose, upload), then re-edit and delete it; the crop screen reports a photo it can't read or
+ * save. The image editor runs without its filters: their
  * GPUImage rendering needs OpenGL ES, which Robolectric lacks; the test only reports GL ES 2.0 to
  * GPUImage's check (the device's configuration), so the editor's GPUImageView can be built.
  */
@@ -94,15 +101,7 @@ public class PublishJobTest {
     public void aUserPublishesALabelledPhotoWithALinkedCommodityThenReeditsAndDeletesIt() throws Exception {
         final MallServer server = startMall();
         loginAs(2001);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo1.png");
-        photo.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(picture).drawColor(Color.RED);
-        FileOutputStream out = new FileOutputStream(photo);
-        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        Photos.path = photo.getPath();
+        Photos.path = photo("DCIM/photo1.png").getPath();
         Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
 
         MainActivity main = startMain();
@@ -223,6 +222,42 @@ public class PublishJobTest {
                 return published.getIntValue("iDeleteFlag") == 1 && mine.getAdapter().getCount() == 2; // 3003 and the footer
             }
         });
+    }
+
+    @Test
+    public void theCropScreenReportsAPhotoItCannotReadOrSave() throws Exception {
+        // a photo that can't be read: the screen says so and closes, for another pick
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), SquareCropActivity.class)
+                .setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "DCIM/gone.png")));
+        assertTrue(Robolectric.buildActivity(SquareCropActivity.class, gone).setup().get().isFinishing());
+        assertEquals("从相册获取图片失败", ShadowToast.getTextOfLatestToast());
+
+        // a crop that can't be saved: the screen says so and stays open for another try
+        Intent picked = new Intent(RuntimeEnvironment.getApplication(), SquareCropActivity.class)
+                .setData(Uri.fromFile(photo("DCIM/photo2.png")));
+        File cache = new File(ShareOrderConst.CROP_IMAGE_CACHE_FILE_PATH);
+        cache.mkdirs(); // a folder where the crop's file goes
+        try {
+            SquareCropActivity crop = Robolectric.buildActivity(SquareCropActivity.class, picked).setup().get();
+            crop.findViewById(R.id.btn_next).performClick();
+            waitForToast("裁剪图片异常，请稍后重试");
+            assertFalse(crop.isFinishing());
+        } finally {
+            cache.delete();
+        }
+    }
+
+    /** A red 400x300 photo on the phone's external storage. */
+    private static File photo(String name) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = new File(Environment.getExternalStorageDirectory(), name);
+        photo.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(picture).drawColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(photo);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return photo;
     }
 
     private static void returnResult(Activity from, Activity to, IntentForResult request) {
