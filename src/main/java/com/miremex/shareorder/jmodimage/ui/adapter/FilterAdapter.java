@@ -86,9 +86,11 @@ public class FilterAdapter extends BaseAdapter {
      */
     public void generateFilterBitmaps() {
         // rsList is replaced before the thread starts, so getView sees an empty list and falls
-        // back to origBm until previews arrive.
+        // back to origBm until previews arrive. The thread hands each preview to the handler,
+        // which adds it to this run's list, so the list is only touched on the handler's thread.
         isGenerating = true;
         rsList = new ArrayList<>();
+        final ArrayList<Bitmap> previews = rsList;
         new Thread() {
 
             @Override
@@ -104,10 +106,15 @@ public class FilterAdapter extends BaseAdapter {
                     gpuImage.setImage(origBm);
                     gpuImage.setFilter(filter);
 
-                    Bitmap bm = gpuImage.getBitmapWithFilterApplied();
+                    final Bitmap bm = gpuImage.getBitmapWithFilterApplied();
                     // Previews go into rsList in the same order as filterUris, so index i of
                     // rsList matches position i of the adapter.
-                    rsList.add(bm);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            previews.add(bm);
+                        }
+                    });
 
                     handler.sendEmptyMessage(MSG_WHAT_GENERATE_UPDATE);
                 }
