@@ -43,9 +43,8 @@ public class MyOrderCommodityFragment extends BaseListFragment<OrderModel, MySha
             @Override
             public void onItemClick(OrderCommodityListModel orderCommodityListModel,OrderModel orderModel) {
                 CurrencyDao currencyDao = CurrencyDaoImpl.getInstance((Context) baseActivity);
-                // The currency name is looked up from getiCancelType here, not from a country
-                // field.
-                String CountryName = currencyDao.getCurrencyName(orderCommodityListModel.getiCancelType()+ "");
+                // The currency name is the order's, as the order list shows the price.
+                String CountryName = currencyDao.getCurrencyName(orderModel.getModelOrderCost().getiCurrency() + "");
                 ShareCommodityInfo shareCommodityInfo = new ShareCommodityInfo(orderCommodityListModel.getiInfoID(),orderCommodityListModel.getStrInfoTitle(),
                         orderCommodityListModel.getStrMainImage(),CountryName +" "+ orderCommodityListModel.getDecCommodityPrice() ,orderModel.getStrMallName(),orderModel.getStrMallUrl());
                 baseActivity.selectCommodity(shareCommodityInfo);
