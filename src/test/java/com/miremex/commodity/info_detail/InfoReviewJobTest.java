@@ -60,10 +60,7 @@ public class InfoReviewJobTest {
 
     @Test
     public void orderReviewsThenReplyToAComment() throws Exception {
-        MainActivity main = startMain();
-        findText(main.getWindow().getDecorView(), "女包").performClick();
-        InfoDetailActivityV2 detail = openDetailFromFeed(main, "蔻驰 真皮手提包");
-        detail.findViewById(R.id.btn_daoshoupingjia).performClick();
+        InfoDetailActivityV2 detail = askForTheReviews();
         final InfoReviewActivity reviews = follow(detail, InfoReviewActivity.class);
         final ViewPager pager = (ViewPager) reviews.findViewById(R.id.viewpager_inforeviewactivity);
         assertEquals(1, pager.getCurrentItem());
@@ -116,15 +113,21 @@ public class InfoReviewJobTest {
 
     @Test
     public void leavingTheReviewsBeforeTheKeyboardComesUp() throws Exception {
-        MainActivity main = startMain();
-        findText(main.getWindow().getDecorView(), "女包").performClick();
-        InfoDetailActivityV2 detail = openDetailFromFeed(main, "蔻驰 真皮手提包");
-        detail.findViewById(R.id.btn_daoshoupingjia).performClick();
+        InfoDetailActivityV2 detail = askForTheReviews();
         ActivityController<InfoReviewActivity> reviews =
                 Robolectric.buildActivity(InfoReviewActivity.class, opened(detail, InfoReviewActivity.class)).setup();
         assertTrue(reviews.get().findViewById(R.id.reviewcontent_et_inforeview) != null);
         reviews.pause().stop().destroy();
         // the comment tab asks for the keyboard half a second after it is built
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    /** From the feed's 女包 tab to a handbag's detail, whose 到手评价 is tapped. */
+    private static InfoDetailActivityV2 askForTheReviews() throws Exception {
+        MainActivity main = startMain();
+        findText(main.getWindow().getDecorView(), "女包").performClick();
+        InfoDetailActivityV2 detail = openDetailFromFeed(main, "蔻驰 真皮手提包");
+        detail.findViewById(R.id.btn_daoshoupingjia).performClick();
+        return detail;
     }
 }
